@@ -1,0 +1,24 @@
+package com.miridor.folkprescription.adsutil;
+
+import android.app.Activity;
+import android.os.Environment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdsManager {
+	
+	final String storageDir = Environment.getExternalStorageDirectory() + "/ss";
+	
+	public List list = new ArrayList();
+	
+	public AdsManager() {
+		
+	}
+	
+	public void fetch(final Activity activity, String urlString) {
+		com.b.a.a.a client = new com.b.a.a.a();
+		client.a(urlString, new TextResponseHandler(this));
+	}
+	
+}

@@ -1,0 +1,7 @@
+package com.miridor.folkprescription.adsutil;
+
+public interface DownloadCallback {
+	
+	public void onError(String errorMsg);
+	
+}

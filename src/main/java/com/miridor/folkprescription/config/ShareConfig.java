@@ -1,0 +1,30 @@
+package com.miridor.folkprescription.config;
+
+/**
+ * 全局分享配置
+ */
+public class ShareConfig {
+
+	/**
+	 * 应用名称，也用作日志标签
+	 */
+	public static String appName;
+
+	public static String appDesc;
+
+	public static String shareText;
+
+	public static  String imageUrl;
+
+	public static boolean enabled = true;
+
+	public static boolean sharing = false;
+
+    /**
+     * Not read by ShareManager, which keeps its own appId field.
+     */
+    public static String wxAppId = "YOUR_WX_APP_ID";
+
+	public static com.tencent.mm.sdk.openapi.b wxApi;
+
+}

@@ -1,0 +1,61 @@
+package com.miridor.folkprescription.ui.activity;
+
+import android.content.SharedPreferences;
+
+import com.miridor.folkprescription.config.PreferencesUtils;
+import com.miridor.folkprescription.config.ShareConfig;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+/**
+ * 拷贝数据
+ */
+class DataCopyThread extends Thread {
+	private final String path;
+	final LoginActivity activity;
+
+	DataCopyThread(LoginActivity loginactivity, String s) {
+		super();
+		activity = loginactivity;
+		path = s;
+	}
+
+	public void run() {
+		InputStream inputstream;
+		inputstream = activity.getResources().openRawResource(2131034112);
+		try {
+			FileOutputStream fileoutputstream = new FileOutputStream(path);
+			byte abyte0[] = new byte[8192];
+			int i;
+			while ((i = inputstream.read(abyte0)) > 0) {
+				fileoutputstream.write(abyte0, 0, i);
+			}
+			fileoutputstream.close();
+			inputstream.close();
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
+
+		// 根据开关关闭第一次使用标识
+		if (ShareConfig.enabled) {
+			SharedPreferences.Editor editor = PreferencesUtils.getEditor("other_prefs",
+					activity);
+			editor.putBoolean("login_isfirstuse_key", false);
+			editor.commit();
+
+		} else {
+			activity.startDataLoading();
+		}
+
+		long l = System.currentTimeMillis() - activity.startTime;
+		if (l > 800L) {
+			activity.handler.sendEmptyMessage(100);
+		} else {
+			activity.handler.sendEmptyMessageDelayed(
+					100,
+					800L - l);
+		}
+	}
+
+}

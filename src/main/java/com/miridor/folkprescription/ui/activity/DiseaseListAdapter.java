@@ -1,0 +1,91 @@
+package com.miridor.folkprescription.ui.activity;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+class DiseaseListAdapter extends BaseAdapter {
+
+	private Context context;
+	private List items;
+	final FolkMainActivity activity;
+
+	DiseaseListAdapter(FolkMainActivity folkmainactivity, Context context1, List list) {
+		super();
+		activity = folkmainactivity;
+
+		items = list;
+		context = context1;
+	}
+
+	@Override
+	public boolean areAllItemsEnabled() {
+		return false;
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+
+		if (getItem(position) instanceof MenuItem) {
+			return 0;
+		} else {
+			return 1;
+		}
+
+	}
+
+	@Override
+	public View getView(int position, View view, ViewGroup viewgroup) {
+		ViewHolder viewholder = null;
+		if (view == null) {
+			view = LayoutInflater.from(context).inflate(0x7f030036, null);
+			viewholder = new ViewHolder(this);
+			viewholder.icon = (ImageView) view.findViewById(0x7f0600c0);
+			viewholder.title = (TextView) view.findViewById(0x7f0600c1);
+			viewholder.subtitle = (TextView) view.findViewById(0x7f0600c2);
+			view.setTag(viewholder);
+		}
+
+		else {
+			viewholder = (ViewHolder) view.getTag();
+		}
+		MenuItem menuItem = (MenuItem) items.get(position);
+		viewholder.icon.setImageDrawable(context.getResources().getDrawable(
+				menuItem.getIconResId()));
+		viewholder.title.setText(menuItem.getTitle());
+
+		return view;
+	}
+
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public boolean isEnabled(int position) {
+		return getItem(position) instanceof MenuItem;
+	}
+
+}

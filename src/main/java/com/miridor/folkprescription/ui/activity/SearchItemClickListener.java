@@ -1,0 +1,31 @@
+package com.miridor.folkprescription.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.miridor.folkprescription.model.Respiratory;
+import com.miridor.folkprescription.config.DebugLog;
+
+class SearchItemClickListener implements AdapterView.OnItemClickListener {
+	final SearchActivity activity;
+
+	SearchItemClickListener(SearchActivity searchactivity) {
+		super();
+		activity = searchactivity;
+	}
+
+	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+		Respiratory item = (Respiratory) activity.resultAdapter.getItem(i);
+		if (item != null) {
+			Intent intent = new Intent(activity, FolkContentDetailActivity.class);
+			DebugLog.log((new StringBuilder("data num: ")).append(
+					item.getNumPeople()).toString());
+			intent.putExtra("data", item);
+			intent.putExtra("page_type", 2);
+			intent.putExtra("position", i);
+			activity.startActivity(intent);
+
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.miridor.folkprescription.ui.activity;
+
+import android.widget.AbsListView;
+
+class WineScrollListener implements AbsListView.OnScrollListener {
+	final SearchWineActivity activity;
+
+	WineScrollListener(SearchWineActivity searchwineactivity) {
+		super();
+		activity = searchwineactivity;
+	}
+
+	public void onScroll(AbsListView abslistview, int i, int j, int k) {
+	}
+
+	public void onScrollStateChanged(AbsListView abslistview, int i) {
+		if (i == 1)
+			activity.hideKeyboard();
+		if (i == 0 && abslistview.getLastVisiblePosition() == activity.resultAdapter
+				.getCount() - 1) {
+			activity.page += activity.pageSize;
+			activity.loadWineResults(0, activity.keyword, activity.page, activity.pageSize);
+		}
+	}
+}

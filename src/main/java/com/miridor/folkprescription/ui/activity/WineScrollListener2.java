@@ -1,0 +1,31 @@
+package com.miridor.folkprescription.ui.activity;
+
+import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
+
+/**
+ * Pages the wine name list as the user scrolls.
+ */
+class WineScrollListener2 implements OnScrollListener {
+	final WineActivity activity; 
+	
+	WineScrollListener2(WineActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		// load the next page once the list is scrolled past the rows of the pages loaded so far
+		if (view.getLastVisiblePosition() > activity.page * 30) {
+			activity.page++;
+			activity.offset = activity.offset + activity.pageSize;
+			activity.loadData(activity.offset, activity.pageSize);
+		}
+	}
+
+}

@@ -17,8 +17,8 @@ public class AdsManager {
 	}
 	
 	public void fetch(final Activity activity, String urlString) {
-		com.b.a.a.a client = new com.b.a.a.a();
-		client.a(urlString, new TextResponseHandler(this));
+		com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+		client.get(urlString, new TextResponseHandler(this));
 	}
 	
 }

@@ -4,7 +4,7 @@ import java.io.UnsupportedEncodingException;
 
 import org.apache.http.Header;
 
-class TextResponseHandler extends com.b.a.a.f {
+class TextResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final AdsManager owner;
 
 	TextResponseHandler(AdsManager olx) {
@@ -14,8 +14,8 @@ class TextResponseHandler extends com.b.a.a.f {
 
 	// success callback of the HTTP response handler
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
-		super.a(statusCode, headers, responseBody);
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		super.onSuccess(statusCode, headers, responseBody);
 		String text = "";
 		try {
 			text = new String(responseBody, "UTF-8");
@@ -27,8 +27,8 @@ class TextResponseHandler extends com.b.a.a.f {
 
 	// failure callback of the HTTP response handler
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
-		super.a(statusCode, headers, responseBody, error);
+		super.onFailure(statusCode, headers, responseBody, error);
 	}
 }

@@ -25,6 +25,6 @@ public class ShareConfig {
      */
     public static String wxAppId = "YOUR_WX_APP_ID";
 
-	public static com.tencent.mm.sdk.openapi.b wxApi;
+	public static com.tencent.mm.sdk.openapi.IWXAPI wxApi;
 
 }

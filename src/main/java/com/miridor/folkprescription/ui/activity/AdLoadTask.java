@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 import com.android.volley.toolbox.ImageRequest;
-import com.miridor.folkprescription.ad.AdInfo;
+import com.miridor.folkprescription.model.AdInfo;
 import com.miridor.folkprescription.adsutil.AdsFetcher;
 
 class AdLoadTask extends AsyncTask {
@@ -15,7 +15,7 @@ class AdLoadTask extends AsyncTask {
         activity = folkmainactivity;
     }
 
-    protected AdInfo loadAdInfo(Void avoid[]) {
+    protected AdInfo loadAdInfo(Object avoid[]) {
         activity.cacheManager = AdsFetcher.getInstance(activity).fetchAds();
         System.out.println((new StringBuilder("adsDto---->")).append(activity.cacheManager.getFileName()).toString());
         return activity.cacheManager;
@@ -33,7 +33,7 @@ class AdLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return loadAdInfo((Void[]) params);
+        return loadAdInfo(params);
     }
 
     @Override

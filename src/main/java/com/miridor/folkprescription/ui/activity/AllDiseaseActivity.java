@@ -55,9 +55,9 @@ public class AllDiseaseActivity extends Activity implements View.OnClickListener
 	int columnId;
 	String columnName;
 	int currentColumnId;
-	ArrayList firstList;
-	ArrayList secondList;
-	ArrayList thirdList;
+	ArrayList<TypeName> firstList;
+	ArrayList<String> secondList;
+	ArrayList<TypeName> thirdList;
 	ArrayList fourthList;
 	ArrayList columnItems;
 	/**
@@ -156,7 +156,7 @@ public class AllDiseaseActivity extends Activity implements View.OnClickListener
 		columnPopup.setFocusable(true);
 		columnPopup.setOutsideTouchable(true);
 
-		listView.setOnItemClickListener(new AllDiseaseColumnItemClickListener(this));
+		listView.setOnItemClickListener(new AllDiseaseItemClickListener(this));
 	}
 	
 	private void loadColumns(int columnId) {
@@ -188,7 +188,7 @@ public class AllDiseaseActivity extends Activity implements View.OnClickListener
 		filterButton.setOnClickListener(this);
 		
 		listView.setOnScrollListener(new AllDiseaseScrollListener(this));
-		gridView.setOnItemClickListener(new AllDiseaseItemClickListener(this));
+		gridView.setOnItemClickListener(new AllDiseaseColumnItemClickListener(this));
 		listView.setOnItemClickListener(new DiseaseListItemClickListener(this));
 		
 	}

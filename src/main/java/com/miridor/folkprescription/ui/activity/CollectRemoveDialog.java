@@ -67,16 +67,16 @@ class CollectRemoveDialog extends Dialog implements
 		case R.id.dialog_confirm:
 			// The id is read while position still points at the same entry, before the item is
 			// removed and favorites is queried again.
-			fragment.favoriteDao.deleteFavorite(fragment.favorites.get(position).getId());
+			fragment.favoriteDao.removeCollect(fragment.favorites.get(position).getId());
 			
 			
 			fragment.adapter.removeItem(position);
 			fragment.contentList.remove(position);
 			// After a delete, the title bar goes back from the delete label to the normal one.
 			fragment.deleteText = (TextView) anchorView
-					.findViewById(R.id.txt_title_right_delete);
+					.findViewById(R.id.delete_text);
 			fragment.normalText = (TextView) anchorView
-					.findViewById(R.id.txt_title_right);
+					.findViewById(R.id.favorite_item);
 
 			fragment.deleteText.setVisibility(View.GONE);
 			fragment.normalText.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ class CollectRemoveDialog extends Dialog implements
 
 			// Queried again from the store, so favorites matches the database after the delete.
 			// emptyView shows when none remain.
-			fragment.favorites = fragment.favoriteDao.queryFavorites();
+			fragment.favorites = fragment.favoriteDao.loadCollects();
 			
 			if (fragment.favorites.size() <= 0) {
 				fragment.emptyView.setVisibility(View.VISIBLE);

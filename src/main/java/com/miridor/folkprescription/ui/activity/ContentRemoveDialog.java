@@ -56,7 +56,7 @@ class ContentRemoveDialog extends Dialog implements View.OnClickListener {
 		case R.id.dialog_confirm:
 			// Deletes the shown detail from the store, drops it from the cached favoriteIds and
 			// resets the icon to the add state.
-			activity.store.deleteFavorite(activity.detail.getId());
+			activity.store.removeCollect(activity.detail.getId());
 			if (activity.favoriteIds != null) {
 				// Boxed so that on a List, remove(Object) runs and matches the id as a value
 				// rather than as an index.

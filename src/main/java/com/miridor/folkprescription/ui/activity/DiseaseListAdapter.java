@@ -8,12 +8,15 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.miridor.folkprescription.R;
+
 import java.util.List;
 
 class DiseaseListAdapter extends BaseAdapter {
 
 	private Context context;
 	private List items;
+	private int selection;
 	final FolkMainActivity activity;
 
 	DiseaseListAdapter(FolkMainActivity folkmainactivity, Context context1, List list) {
@@ -22,6 +25,12 @@ class DiseaseListAdapter extends BaseAdapter {
 
 		items = list;
 		context = context1;
+	}
+
+	/** Marks the row of the section now shown. */
+	void setSelection(int position) {
+		selection = position;
+		notifyDataSetChanged();
 	}
 
 	@Override
@@ -74,6 +83,7 @@ class DiseaseListAdapter extends BaseAdapter {
 		viewholder.icon.setImageDrawable(context.getResources().getDrawable(
 				menuItem.getIconResId()));
 		viewholder.title.setText(menuItem.getTitle());
+		view.setBackgroundResource(position == selection ? R.color.menu_selected : 0);
 
 		return view;
 	}

@@ -30,7 +30,7 @@ class FavoriteDialog extends Dialog implements View.OnClickListener {
 			case R.id.confirm:
 				// Needs activity.prescription to be set; it removes that id and resets the button
 				// to its normal look.
-				activity.dataManager.removeFavorite(activity.prescription.getId());
+				activity.dataManager.removeCollect(activity.prescription.getId());
 				activity.favoriteView.setBackgroundResource(R.drawable.btn_favorite_normal);
 				// Both buttons dismiss only a dialog that is still showing.
 				if (this.isShowing()) {

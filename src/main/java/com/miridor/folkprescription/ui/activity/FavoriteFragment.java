@@ -15,6 +15,7 @@ import com.miridor.folkprescription.R;
 import com.miridor.folkprescription.adapter.FavoriteAdapter;
 import com.miridor.folkprescription.adapter.SildeDelListvew;
 import com.miridor.folkprescription.storage.DatabaseOpener;
+import com.miridor.folkprescription.storage.RootEntry;
 import com.miridor.folkprescription.storage.XmlStore;
 import com.umeng.analytics.MobclickAgent;
 
@@ -44,7 +45,7 @@ public class FavoriteFragment extends SherlockFragment {
     /**
      * 存放读取的所有收藏
      */
-    ArrayList favorites;
+    ArrayList<RootEntry> favorites;
 
     /**
      * 存放加载的所有收藏的详情

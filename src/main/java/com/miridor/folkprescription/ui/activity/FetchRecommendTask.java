@@ -27,7 +27,7 @@ class FetchRecommendTask implements Runnable {
 	public void run() {
 		ArrayList arraylist;
 		JSONArray jsonarray;
-		arraylist = activity.dataHelper.getEntries();
+		arraylist = activity.dataHelper.loadPraises();
 		jsonarray = new JSONArray();
 		if (arraylist != null) {
 			for (int i = 0; i < arraylist.size(); i++) {
@@ -61,7 +61,7 @@ class FetchRecommendTask implements Runnable {
 								}
 
 								activity.dataHelper
-										.clearPraiseFile(StoragePaths.praiseFile);
+										.clearRoots(StoragePaths.praiseFile);
 							} catch (JSONException jsonexception) {
 								jsonexception.printStackTrace();
 							}

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.simonvt.menudrawer.MenuDrawer;
+import net.simonvt.menudrawer.Position;
 
 import org.xmlpull.v1.XmlSerializer;
 
@@ -58,7 +59,7 @@ public class FolkMainActivity extends ResultFinishActivity implements MenuDrawer
 	
 	View footerView;
 	AdInfo cacheManager;
-	com.a.a.s  imageLoader;
+	com.android.volley.RequestQueue  imageLoader;
 	
 	/**
 	 * Builds the home section shown at start. The index is passed as the "section_number"
@@ -74,6 +75,9 @@ public class FolkMainActivity extends ResultFinishActivity implements MenuDrawer
 	
 	@Override
 	public void onDrawerStateChange(int oldState, int newState) {}
+	
+	@Override
+	public void onDrawerSlide(float openRatio, int offsetPixels) {}
 	
 	// 通过菜单项保存的类创建Fragment实例
 	private Fragment createMenuFragment(int pos, Object m) {
@@ -97,7 +101,8 @@ public class FolkMainActivity extends ResultFinishActivity implements MenuDrawer
 		@Override
 		public void onItemClick(AdapterView<?> listView, View view, int pos, long id) {
 			String tag = ((TextView) view.findViewById(R.id.mtxt)).getText().toString();
-			if (getString(R.string.tag_home).equals(tag)) {
+			// Every entry but others is a fragment shown in the container.
+			if (!getString(R.string.tag_others).equals(tag)) {
 				// Tapping the entry that is already selected only closes the drawer, so the
 				// section is not recreated.
 				if (pos == selectedPosition) {
@@ -130,15 +135,7 @@ public class FolkMainActivity extends ResultFinishActivity implements MenuDrawer
 			} else {
 				menuDrawer.closeMenu();
 				inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-				if (getString(R.string.tag_favorite).equals(tag)) {
-					startActivity(new Intent(FolkMainActivity.this, FavoriteFragment.class));
-				} else if (getString(R.string.tag_about).equals(tag)) {
-					startActivity(new Intent(FolkMainActivity.this, AboutFragment.class));
-				} else if(getString(R.string.tag_others).equals(tag)){
-					startActivity(new Intent(FolkMainActivity.this,OtherFunctionActivity.class));
-				} else if (getString(R.string.tag_food).equals(tag)) {
-					startActivity(new Intent(FolkMainActivity.this, WineActivity.class));
-				}
+				startActivity(new Intent(FolkMainActivity.this,OtherFunctionActivity.class));
 			}
 		}
 	};
@@ -167,11 +164,11 @@ public class FolkMainActivity extends ResultFinishActivity implements MenuDrawer
 		ab.hide();
 		AdLoadTask task = new AdLoadTask(this);
 		task.execute();
-		imageLoader = com.a.a.a.o.a(this);
+		imageLoader = com.android.volley.toolbox.Volley.newRequestQueue(this);
 		
 		// The drawer wraps the activity, so the layout is set through menuDrawer.setContentView
 		// and not the activity's own.
-		menuDrawer = MenuDrawer.attach(this, 0);
+		menuDrawer = MenuDrawer.attach(this, MenuDrawer.Type.BEHIND, Position.LEFT, MenuDrawer.MENU_DRAG_CONTENT);
 		menuDrawer.setOnDrawerStateChangeListener(this);
 		menuDrawer.setContentView(R.layout.activity_main);
 		menuDrawer.setTouchMode(2);
@@ -201,11 +198,7 @@ public class FolkMainActivity extends ResultFinishActivity implements MenuDrawer
 		ensureIdsFileTwo();
 		ensureIdsFileAndDir();
 		dataHelper = new XmlStore();
-		footerView.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				startActivity(new Intent(FolkMainActivity.this, GameIdentity.class));
-			}
-		});
+		footerView.setOnClickListener(new GameIdClickListener(this));
 		UmengUpdateAgent.setUpdateOnlyWifi(false); // 非WIFI条件检测更新
 		UmengUpdateAgent.update(this);
 		new FeedbackAgent(this).sync();

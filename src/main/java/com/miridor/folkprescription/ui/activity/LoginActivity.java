@@ -14,10 +14,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.miridor.folkprescription.R;
-import com.miridor.folkprescription.config.DensityUtil;
 import com.miridor.folkprescription.config.PreferencesUtils;
 import com.miridor.folkprescription.config.ShareConfig;
 import com.miridor.folkprescription.service.DLAService;
+import com.miridor.folkprescription.storage.DisplayUtil;
 import com.miridor.folkprescription.storage.StoragePaths;
 import com.miridor.folkprescription.storage.XmlStore;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -174,7 +174,7 @@ public class LoginActivity extends Activity {
 		// The button sits 20 dp from the bottom on screens with density below 2, and 45 dp
 		// otherwise, converted to pixels.
 		int margin = density < 2  ? 20 : 45;
-		layoutParams.bottomMargin = DensityUtil.dpToPx(this, margin);
+		layoutParams.bottomMargin = DisplayUtil.dpToPx(this, margin);
 		layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
 		button.setLayoutParams(layoutParams);
 		frameLayout.addView(button);

@@ -24,7 +24,7 @@ class UploadRecommendTask implements Runnable {
     }
 
     public void run() {
-        Object obj = activity.dataHelper.getEntries();
+        Object obj = activity.dataHelper.loadPraises();
         JSONArray jsonarray = new JSONArray();
         if (obj != null) {
             RootEntry rootentry;
@@ -42,11 +42,11 @@ class UploadRecommendTask implements Runnable {
                     obj = HttpHelper
                             .openStream(
                                     "http://api.remedy.example/index.php?m=setRecommend&data=",
-                                    ((List) (obj)), 2);
+                                    ((ArrayList) (obj)), 2);
                     if (obj != null) {
                         JsonParser.parseJson(((InputStream) (obj)));
                         activity.dataHelper
-                                .clearAttentionFile(StoragePaths.attentionFile);
+                                .removeIdsMatching(StoragePaths.attentionFile);
                     }
                 } catch (ConnectTimeoutException connecttimeoutexception) {
                     connecttimeoutexception.printStackTrace();

@@ -29,8 +29,8 @@ class WineDetailHandler extends Handler {
 			if (activity.prescription != null) {
 				// Any wine opened here is passed to addFavorite when its id is not yet in
 				// getFavoriteIds.
-				if(!activity.dataManager.getFavoriteIds().contains(activity.prescription.getId())){
-					activity.dataManager.addFavorite(activity.prescription.getId());
+				if(!activity.dataManager.loadAttentions().contains(activity.prescription.getId())){
+					activity.dataManager.addAttention(activity.prescription.getId());
 				}
 				String name = activity.prescription.getWineName();
 				activity.titleView.setText(name);
@@ -52,7 +52,7 @@ class WineDetailHandler extends Handler {
 				activity.recommendCountView.setText(activity.prescription.getRecom()+"");
 				// The button state comes from the entry list, not from getFavoriteIds above; the
 				// two branches cover every case.
-				activity.favoriteList = activity.dataManager.getFavoriteEntries();
+				activity.favoriteList = activity.dataManager.loadCollects();
 				List<Integer> favoriteId = new ArrayList<Integer>();
 				for (RootEntry root : activity.favoriteList) {
 					favoriteId.add(root.getId());

@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 import com.miridor.folkprescription.model.Category;
 import com.miridor.folkprescription.model.Respiratory;
 
-class AllDiseaseItemClickListener2 implements AdapterView.OnItemClickListener {
+class DiseaseListItemClickListener implements AdapterView.OnItemClickListener {
     
     final AllDiseaseActivity activity;
     
-    AllDiseaseItemClickListener2(AllDiseaseActivity activity){
+    DiseaseListItemClickListener(AllDiseaseActivity activity){
         this.activity = activity;
     }
     

@@ -12,11 +12,11 @@ import com.miridor.folkprescription.config.DebugLog;
 /**
  * Adapter for the column popup, showing the strings in activity.secondList.
  */
-public class AllDiseaseAdapter extends BaseAdapter {
+public class ColumnAdapter extends BaseAdapter {
 
     final AllDiseaseActivity activity;
 
-    public AllDiseaseAdapter(AllDiseaseActivity activity) {
+    public ColumnAdapter(AllDiseaseActivity activity) {
         this.activity = activity;
     }
 

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Umeng SDK, which is not served by any package registry: only the members
+ * that the app calls. It does not talk to Umeng; see README.md, "Stand-ins".
+ */
+package com.umeng.socialize.bean;
+
+/** What a share was about; the stand-in passes the service's descriptor. */
+public class SocializeEntity {
+	public final String descriptor;
+
+	public SocializeEntity(String descriptor) {
+		this.descriptor = descriptor;
+	}
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Umeng SDK, which is not served by any package registry: only the members
+ * that the app calls. It does not talk to Umeng; see README.md, "Stand-ins".
+ */
+package com.umeng.socialize.media;
+
+public class SinaShareContent extends ShareContent {
+	public SinaShareContent(UMImage image) {
+		super(image);
+	}
+}

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -83,11 +85,23 @@ public abstract class AppTestBase {
 		return main;
 	}
 
-	/** Taps the row of a list whose adapter position is given, laying out the list first. */
-	public static void tapRow(ListView list, int position) {
+	/** Lays a list out tall enough to show every row. */
+	public static void layout(ListView list) {
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
 		list.layout(0, 0, 480, 4000);
+	}
+
+	/** Lets a list's scroll listener hear that scrolling stopped with every row in view. */
+	public static void scrollToEnd(ListView list) {
+		layout(list);
+		((AbsListView.OnScrollListener) ReflectionHelpers.getField(list, "mOnScrollListener"))
+				.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	/** Taps the row of a list whose adapter position is given. */
+	public static void tapRow(ListView list, int position) {
+		layout(list);
 		View row = list.getAdapter().getView(position, null, list);
 		list.performItemClick(row, position, list.getAdapter().getItemId(position));
 	}

@@ -112,7 +112,7 @@ public class FolkMainActivity extends ResultFinishActivity implements MenuDrawer
 				// Clears the static group selection to -1 before the new section is built.
 				DiseaseActivity.selectedGroupPos = -1;
 				selectedPosition = pos;
-				inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+				inputManager.hideSoftInputFromWindow(listView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				menuAdapter.setSelection(selectedPosition);
 				Fragment f = createMenuFragment(selectedPosition, menuAdapter.getItem(selectedPosition));
 				if (f != null) {
@@ -134,7 +134,7 @@ public class FolkMainActivity extends ResultFinishActivity implements MenuDrawer
 				}
 			} else {
 				menuDrawer.closeMenu();
-				inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+				inputManager.hideSoftInputFromWindow(listView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				startActivity(new Intent(FolkMainActivity.this,OtherFunctionActivity.class));
 			}
 		}

@@ -42,6 +42,8 @@ public class XmlStore {
 		try {
 			inStream = new FileInputStream(StoragePaths.praiseFile);
 			SAXParserFactory factory = SAXParserFactory.newInstance();
+			// The handlers match elements by localName, which only a namespace-aware parser fills in.
+			factory.setNamespaceAware(true);
 			SAXParser parser = factory.newSAXParser();
 			PraiseHandler praiseHandler = new PraiseHandler(this);
 			parser.parse(inStream, praiseHandler);
@@ -170,6 +172,8 @@ public class XmlStore {
 		try {
 			inStream = new FileInputStream(StoragePaths.collectFile);
 			SAXParserFactory factory = SAXParserFactory.newInstance();
+			// The handlers match elements by localName, which only a namespace-aware parser fills in.
+			factory.setNamespaceAware(true);
 			SAXParser parser = factory.newSAXParser();
 			CollectHandler collectHandler = new CollectHandler(this);
 			parser.parse(inStream, collectHandler);
@@ -314,6 +318,8 @@ public class XmlStore {
 		try {
 			inStream = new FileInputStream(StoragePaths.attentionFile);
 			SAXParserFactory factory = SAXParserFactory.newInstance();
+			// The handlers match elements by localName, which only a namespace-aware parser fills in.
+			factory.setNamespaceAware(true);
 			SAXParser parser = factory.newSAXParser();
 			IdHandler idHandler = new IdHandler(this);
 			parser.parse(inStream, idHandler);

@@ -37,7 +37,8 @@ public class SildeDelListvew extends ListView {
 			float dx = Math.abs(event.getX() - downX);
 			if (swipeListener != null && dx > touchSlop && dx > Math.abs(event.getY() - downY)) {
 				swipeListener.onFlipperDelete(downX, downY);
-				return true;
+				// A swipe is no tap: the list drops the press it was tracking.
+				event.setAction(MotionEvent.ACTION_CANCEL);
 			}
 			break;
 		}

@@ -1,5 +1,6 @@
 package com.miridor.folkprescription;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import com.miridor.folkprescription.service.DLAService;
 import com.miridor.folkprescription.storage.StoragePaths;
 import com.miridor.folkprescription.ui.activity.FolkMainActivity;
 import com.miridor.folkprescription.ui.activity.LoginActivity;
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -57,8 +60,16 @@ public abstract class AppTestBase {
 		}
 	}
 
+	/** Does as Android does with the service that the start asked for: creates and starts it. */
+	public static void runStartedService() {
+		Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(DLAService.class.getName(), request.getComponent().getClassName());
+		Robolectric.buildService(DLAService.class, request).create().startCommand(0, 1);
+	}
+
 	/** Runs the splash: its timed message then the start of the next screen. */
 	public static Intent leaveSplash(Activity login) {
+		runStartedService();
 		Intent[] next = new Intent[1];
 		waitFor(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -79,10 +90,18 @@ public abstract class AppTestBase {
 		return startMain(leaveSplash(login.get()));
 	}
 
+	/** A later start: the splash, then the main screen. */
+	public static FolkMainActivity laterStart() {
+		return startMain(leaveSplash(Robolectric.buildActivity(LoginActivity.class).setup().get()));
+	}
+
+	/** The main screen's controller, to take it through pause and resume. */
+	public static ActivityController<FolkMainActivity> mainController;
+
 	public static FolkMainActivity startMain(Intent intent) {
-		FolkMainActivity main = Robolectric.buildActivity(FolkMainActivity.class, intent).setup().get();
+		mainController = Robolectric.buildActivity(FolkMainActivity.class, intent).setup();
 		shadowOf(Looper.getMainLooper()).idle();
-		return main;
+		return mainController.get();
 	}
 
 	/** Lays a list out tall enough to show every row. */

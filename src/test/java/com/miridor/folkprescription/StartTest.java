@@ -36,7 +36,6 @@ public class StartTest extends AppTestBase {
 		firstStart();
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		assertEquals(null, login.findViewById(R.id.login_viewPager));
-		long start = System.currentTimeMillis();
 		Intent next = leaveSplash(login);
 		assertEquals(FolkMainActivity.class.getName(), next.getComponent().getClassName());
 		assertNotNull(startMain(next).findViewById(R.id.category_more_card10));

@@ -54,6 +54,8 @@ public class DownloadThread extends Thread{
 		this.context = context;
 		this.fileName = name;
 		this.adsDto = new AdInfo();
+		// The notification's views exist before the ad task can write the game's name into them.
+		showNotification();
 		
 		new AdsLoadTask(this).execute();
 	}
@@ -79,7 +81,6 @@ public class DownloadThread extends Thread{
 	public void run() {
 		super.run();
 		try {
-			showNotification();
 			startTimer();
 			
 			downloader = new FileDownloader();

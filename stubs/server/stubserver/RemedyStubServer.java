@@ -1,13 +1,15 @@
 /*
  * Replacement for the two servers that the app talks to and that cannot be had here; see
  * README.md, "Stand-ins". Run it from the project's root with
- * `java stubs/server/RemedyStubServer.java [port]` (port 80 by default) and point api.remedy.example and api.example at this machine with stubs/hosts.
+ * `java stubs/server/stubserver/RemedyStubServer.java [port]` (port 80 by default), and point
+ * api.remedy.example and api.example at this machine with stubs/hosts.
  *
  * The app's API (index.php?m=...) does the real work: setRecommend adds one to the count of each
  * id it is sent, getRecommendById answers the counts of the ids it is sent (GBK, as the app reads
  * it), setGPushNum counts the reports of each pushed ad. The ad push is a plain stand-in: it
  * serves the ad record in ad.json, its icon (ad_icon.png) and a small download.
  */
+package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -17,6 +19,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -79,6 +82,8 @@ public class RemedyStubServer {
 			String body = api(params);
 			if (body == null) {
 				send(exchange, 404, "text/plain", new byte[0]);
+			} else if ("getGamePush".equals(params.get("m"))) {
+				send(exchange, "application/json; charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
 			} else {
 				send(exchange, "application/json; charset=GBK", body.getBytes(GBK));
 			}

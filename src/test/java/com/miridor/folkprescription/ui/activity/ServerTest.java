@@ -1,0 +1,133 @@
+package com.miridor.folkprescription.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.miridor.folkprescription.AppTestBase;
+import com.miridor.folkprescription.R;
+import com.miridor.folkprescription.model.Respiratory;
+import com.miridor.folkprescription.storage.DatabaseOpener;
+import com.miridor.folkprescription.storage.XmlStore;
+
+import org.junit.After;
+import org.junit.Test;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Paths;
+
+import stubserver.RemedyStubServer;
+
+/** The recommend sync and the ad footer against the stub server (stubs/server) on port 80. */
+public class ServerTest extends AppTestBase {
+
+	private RemedyStubServer server;
+
+	private void startServer() throws Exception {
+		server = new RemedyStubServer(Paths.get("stubs/server"));
+		server.start(80);
+	}
+
+	@After
+	public void stopServer() {
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	/** Recommends the prescription with the given id from its detail screen. */
+	private static void recommend(FolkMainActivity main, int id) {
+		Respiratory item = new Respiratory();
+		item.setId(id);
+		item.setTitle("t");
+		item.setContent("c");
+		item.setNumPeople(3);
+		open(FolkContentDetailActivity.class, new Intent(main, FolkContentDetailActivity.class).putExtra("data", item))
+				.findViewById(R.id.recommend_container).performClick();
+	}
+
+	private static int storedCount(Context context, int id) {
+		Cursor c = new DatabaseOpener(context).openDatabase()
+				.rawQuery("select recom from pf_daquan where id=?", new String[] { String.valueOf(id) });
+		c.moveToFirst();
+		return c.getInt(0);
+	}
+
+	/** Other users' recommends of one id, sent the way the app sends its own. */
+	private static void othersRecommend(int id, int times) throws Exception {
+		StringBuilder ids = new StringBuilder();
+		for (int i = 0; i < times; i++) {
+			ids.append(i == 0 ? "" : ",").append(id);
+		}
+		HttpURLConnection post = (HttpURLConnection) new URL("http://api.remedy.example/index.php?m=setRecommend").openConnection();
+		post.setDoOutput(true);
+		try (OutputStream out = post.getOutputStream()) {
+			out.write(("data=[" + ids + "]").getBytes("UTF-8"));
+		}
+		assertEquals(200, post.getResponseCode());
+	}
+
+	@Test
+	public void laterStartUploadsRecommendsAndFetchesTheirCounts() throws Exception {
+		FolkMainActivity main = firstStart();
+		recommend(main, 3101);
+		assertEquals(4, storedCount(main, 3101));
+		startServer();
+		othersRecommend(3101, 40);
+
+		FolkMainActivity later = laterStart();
+		waitFor(() -> new XmlStore().loadPraises().isEmpty());
+		waitFor(() -> server.recommendCount(3101) == 41);
+		int synced = storedCount(later, 3101);
+		// The upload and the fetch run side by side, so the fetched count may or may not hold ours.
+		assertTrue("synced " + synced, synced == 40 || synced == 41);
+	}
+
+	@Test
+	public void laterStartWithoutServerKeepsRecommendsAndReachesMain() {
+		FolkMainActivity main = firstStart();
+		recommend(main, 3101);
+		FolkMainActivity later = laterStart();
+		assertTrue(later.findViewById(R.id.category_more_card1) != null);
+		assertEquals(1, new XmlStore().loadPraises().size());
+		assertEquals(4, storedCount(later, 3101));
+	}
+
+	@Test
+	public void footerShowsAdAndItsTapReportsOnceAndDownloads() throws Exception {
+		startServer();
+		FolkMainActivity main = firstStart();
+		waitFor(() -> main.footerView.getVisibility() == View.VISIBLE);
+		assertEquals("本草识图", ((TextView) main.footerView.findViewById(R.id.user_game_id)).getText());
+		waitFor(() -> main.avatarView.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) main.avatarView.getDrawable()).getBitmap().getWidth() == 48);
+
+		main.footerView.performClick();
+		waitFor(() -> server.pushReports("7") == 1);
+		Intent[] install = new Intent[1];
+		waitFor(() -> (install[0] = started(main)) != null);
+		assertEquals("application/vnd.android.package-archive", install[0].getType());
+		assertEquals(64 * 1024, new File(install[0].getData().getPath()).length());
+		Notification done = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE))
+				.getNotification(1);
+		assertEquals("下载完成", done.tickerText);
+		// DLAService's TopicReceiver hears the download end and lets the next tap download again.
+		assertTrue(FolkMainActivity.isFirstLaunch);
+
+		main.footerView.performClick();
+		Thread.sleep(300);
+		assertEquals(1, server.pushReports("7"));
+	}
+}

@@ -72,6 +72,8 @@ public class FavoriteTest extends AppTestBase {
 		Intent wine = started(main);
 		assertEquals(WineContentDetailActivity.class.getName(), wine.getComponent().getClassName());
 		assertEquals("人参酒", wine.getStringExtra("name"));
+		main.findViewById(R.id.favorite_title_menu).performClick();
+		waitFor(() -> main.menuDrawer.getDrawerState() == net.simonvt.menudrawer.MenuDrawer.STATE_OPEN);
 	}
 
 	@Test

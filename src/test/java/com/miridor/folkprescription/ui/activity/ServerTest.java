@@ -26,6 +26,8 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import stubserver.RemedyStubServer;
@@ -36,7 +38,11 @@ public class ServerTest extends AppTestBase {
 	private RemedyStubServer server;
 
 	private void startServer() throws Exception {
-		server = new RemedyStubServer(Paths.get("stubs/server"));
+		startServer(Paths.get("stubs/server"));
+	}
+
+	private void startServer(Path dir) throws Exception {
+		server = new RemedyStubServer(dir);
 		server.start(80);
 	}
 
@@ -129,5 +135,16 @@ public class ServerTest extends AppTestBase {
 		main.footerView.performClick();
 		Thread.sleep(300);
 		assertEquals(1, server.pushReports("7"));
+	}
+
+	@Test
+	public void footerShowsPlaceholderWhenTheIconFails() throws Exception {
+		Path dir = Files.createTempDirectory("ad");
+		Files.writeString(dir.resolve("ad.json"), Files.readString(Paths.get("stubs/server/ad.json"))
+				.replace("\"icon\":\"http://api.example/ad/icon.png\"", "\"icon\":\"http://api.example/ad/gone.png\""));
+		startServer(dir);
+		FolkMainActivity main = firstStart();
+		waitFor(() -> main.avatarView.getDrawable() != null);
+		assertEquals(0x7f0200ca, shadowOf(main.avatarView.getDrawable()).getCreatedFromResId());
 	}
 }

@@ -37,6 +37,9 @@ public class SpecificPrescriptionTest extends AppTestBase {
 		assertEquals(FolkContentDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(1, detail.getIntExtra("page_type", -1));
 		assertEquals(16, detail.getIntExtra("position", -1));
+		int before = ((Respiratory) list.getItemAtPosition(16)).getNumPeople();
+		open(FolkContentDetailActivity.class, detail).findViewById(R.id.recommend_container).performClick();
+		assertEquals(before + 1, ((Respiratory) list.getItemAtPosition(16)).getNumPeople());
 
 		screen.findViewById(R.id.specific_menu).performClick();
 		assertTrue(screen.popupWindow.isShowing());

@@ -70,6 +70,8 @@ public class WineTest extends AppTestBase {
 		main.findViewById(R.id.wine_search_box).dispatchTouchEvent(
 				MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		assertEquals(SearchWineActivity.class.getName(), started(main).getComponent().getClassName());
+		main.findViewById(R.id.wine_title_menu).performClick();
+		waitFor(() -> main.menuDrawer.getDrawerState() == net.simonvt.menudrawer.MenuDrawer.STATE_OPEN);
 	}
 
 	@Test

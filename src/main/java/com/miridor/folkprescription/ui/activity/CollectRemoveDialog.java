@@ -72,7 +72,7 @@ class CollectRemoveDialog extends Dialog implements
 			
 			fragment.adapter.removeItem(position);
 			fragment.contentList.remove(position);
-			// After a delete, the title bar goes back from the delete label to the normal one.
+			// After a delete, the row goes back from the delete label to the normal one.
 			fragment.deleteText = (TextView) anchorView
 					.findViewById(R.id.delete_text);
 			fragment.normalText = (TextView) anchorView

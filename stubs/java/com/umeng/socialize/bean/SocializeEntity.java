@@ -4,11 +4,6 @@
  */
 package com.umeng.socialize.bean;
 
-/** What a share was about; the stand-in passes the service's descriptor. */
+/** What a share was about; the stand-in passes an empty one. */
 public class SocializeEntity {
-	public final String descriptor;
-
-	public SocializeEntity(String descriptor) {
-		this.descriptor = descriptor;
-	}
 }

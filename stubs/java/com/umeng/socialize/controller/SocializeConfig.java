@@ -8,20 +8,9 @@ import android.app.Activity;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 /** The platforms a share service offers. No platform account is set up behind them. */
 public class SocializeConfig {
-	private final List<SHARE_MEDIA> platforms = new ArrayList<SHARE_MEDIA>(Arrays.asList(SHARE_MEDIA.values()));
-
 	public void removePlatform(SHARE_MEDIA... media) {
-		platforms.removeAll(Arrays.asList(media));
-	}
-
-	public boolean isSupported(SHARE_MEDIA media) {
-		return platforms.contains(media);
 	}
 
 	public void supportWXPlatform(Activity activity, String appId, String targetUrl) {

@@ -17,14 +17,9 @@ import com.umeng.socialize.media.ShareContent;
  * and the text, and a listener hears that the post was not authorised (-101).
  */
 public class UMSocialService {
-	private final String descriptor;
 	private final SocializeConfig config = new SocializeConfig();
 	private String defaultContent;
 	private ShareContent media;
-
-	UMSocialService(String descriptor) {
-		this.descriptor = descriptor;
-	}
 
 	public SocializeConfig getConfig() {
 		return config;
@@ -47,14 +42,11 @@ public class UMSocialService {
 	}
 
 	private void share(Activity activity, SHARE_MEDIA platform, SnsPostListener listener) {
-		if (!config.isSupported(platform)) {
-			return;
-		}
 		String text = media != null && media.getShareContent() != null ? media.getShareContent() : defaultContent;
 		Toast.makeText(activity, platform + ": " + text, Toast.LENGTH_SHORT).show();
 		if (listener != null) {
 			listener.onStart();
-			listener.onComplete(platform, -101, new SocializeEntity(descriptor));
+			listener.onComplete(platform, -101, new SocializeEntity());
 		}
 	}
 }

@@ -22,10 +22,6 @@ public class UMImage {
 		this.bitmap = bitmap;
 	}
 
-	public Bitmap getBitmap() {
-		return bitmap;
-	}
-
 	public void setTargetUrl(String url) {
 		targetUrl = url;
 	}

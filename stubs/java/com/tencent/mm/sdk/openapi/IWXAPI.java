@@ -6,12 +6,6 @@ package com.tencent.mm.sdk.openapi;
 
 /** The WeChat API handle. Registering fails, as no WeChat app is installed to register with. */
 public class IWXAPI {
-	final String appId;
-
-	IWXAPI(String appId) {
-		this.appId = appId;
-	}
-
 	public boolean registerApp(String appId) {
 		return false;
 	}

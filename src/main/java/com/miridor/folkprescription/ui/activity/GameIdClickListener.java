@@ -18,7 +18,7 @@ class GameIdClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("gameId", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("gameId", 1);
         String s = sharedPreferences.getString("gameId", "");
         activity.subtitle = activity.getPackageName();
         Object obj = activity.cacheManager.getGpId();

@@ -16,13 +16,14 @@ INSERT INTO pf_column VALUES
  (71,'咽痛',3,7),(72,'耳鸣',3,7),(81,'湿疹',3,8),(82,'冻疮',3,8),(91,'积食',3,9),(92,'夜啼',3,9),
  (101,'腰酸',3,10),(102,'盗汗',3,10),(111,'水肿',3,11),(112,'便秘',3,11),(121,'牙痛',3,12),(122,'口疮',3,12);
 
--- Prescriptions: eighteen under 感冒 (more than one page of 15), three under every other child.
+-- Prescriptions: eighteen under 感冒 and sixteen under the popup column 失眠 (more than one page of
+-- 15), three under every other child.
 WITH RECURSIVE n(k) AS (SELECT 1 UNION ALL SELECT k + 1 FROM n WHERE k < 18),
 drug(i, name) AS (VALUES (0,'金银花'),(1,'甘草'),(2,'芦根'),(3,'高良姜'),(4,'生姜'),(5,'全蝎'),(6,'瓜蒌'),(7,'曼陀罗'))
 INSERT INTO pf_daquan (id, title, content, recom, type)
 SELECT c.Id * 100 + n.k, d.name || '治' || c.columnName || '方' || n.k,
        '取' || d.name || '十克，加水煎煮，每日两次温服，主治' || c.columnName || '。', (c.Id + n.k) % 20, 1
-FROM pf_column c JOIN n ON n.k <= CASE WHEN c.Id = 31 THEN 18 ELSE 3 END
+FROM pf_column c JOIN n ON n.k <= CASE WHEN c.Id = 31 THEN 18 WHEN c.Id = 34 THEN 16 ELSE 3 END
 JOIN drug d ON d.i = (c.Id + n.k) % 8
 WHERE c.level = 3;
 INSERT INTO pf_columnanddaquan SELECT id, id / 100 FROM pf_daquan WHERE type = 1;

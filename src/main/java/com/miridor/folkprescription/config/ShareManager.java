@@ -48,8 +48,8 @@ public class ShareManager implements View.OnClickListener {
 	private static ShareManager instance;
 
 	/**
-	 * Built on first use per platform and then reused. Later shares refresh only the text, so the
-	 * title, image and target URL stay from the first share.
+	 * Built on first use per platform and then reused. Later shares refresh the text, and on the
+	 * screenshot platforms the image, so the title and target URL stay from the first share.
 	 */
 	private WeiXinShareContent weixinContent;
 	private TencentWbShareContent tencentContent;
@@ -241,8 +241,8 @@ public class ShareManager implements View.OnClickListener {
 			if(platform == SharePlatform.QZONE){
 				if(qzoneContent == null){
 					qzoneContent = new QZoneShareContent();
-					qzoneContent.setShareImage(pictureImage);
 				}
+				qzoneContent.setShareImage(pictureImage);
 				qzoneContent.setShareContent(text);
 				socialService.setShareMedia(qzoneContent);
 				socialService.postShare(getActivity(), SHARE_MEDIA.QZONE, null);
@@ -251,6 +251,7 @@ public class ShareManager implements View.OnClickListener {
 				if(sinaContent == null){
 					sinaContent = new SinaShareContent(pictureImage);
 				}
+				sinaContent.setShareImage(pictureImage);
 				sinaContent.setShareContent(text);
 				socialService.setShareMedia(sinaContent);
 				socialService.directShare(getActivity(), SHARE_MEDIA.SINA, null);
@@ -259,6 +260,7 @@ public class ShareManager implements View.OnClickListener {
 				if(tencentContent == null){
 					tencentContent = new TencentWbShareContent(pictureImage);
 				}
+				tencentContent.setShareImage(pictureImage);
 				tencentContent.setShareContent(text);
 				socialService.setShareMedia(tencentContent);
 				// Only Tencent Weibo reports start and result through SharePostListener toasts.

@@ -286,7 +286,8 @@ public class XmlStore {
 			NodeList nodes = document.getElementsByTagName("root");
 
 			// 遍历节点，删除
-			for (int i = 0; i < nodes.getLength(); i++) {
+			// The list is live and shrinks with each removal, so it is walked from its end.
+			for (int i = nodes.getLength() - 1; i >= 0; i--) {
 				Element idElement = (Element) nodes.item(i);
 				idElement.removeChild(idElement.getElementsByTagName("id")
 						.item(0));

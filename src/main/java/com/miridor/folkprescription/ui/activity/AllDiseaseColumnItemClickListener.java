@@ -53,8 +53,8 @@ class AllDiseaseColumnItemClickListener implements
         // 3.
         activity.currentTab = position + 3;
         activity.currentColumnId = columnId;
-        // Paging restarts at 0, with 10 rows per page.
-        activity.loadPage(columnId, activity.pageIndex, 10);
+        // Paging restarts at 0, with the screen's page size.
+        activity.loadPage(columnId, activity.pageIndex, activity.pageSize);
     }
 
 }

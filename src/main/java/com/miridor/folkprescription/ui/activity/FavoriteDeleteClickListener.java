@@ -29,6 +29,7 @@ class FavoriteDeleteClickListener implements View.OnClickListener {
 
         listener.fragment.deleteText.setVisibility(View.GONE);
         listener.fragment.normalText.setVisibility(View.VISIBLE);
+        listener.fragment.editMode = false;
 
         // The empty view follows the reloaded favorites.
         if (listener.fragment.favorites.size() <= 0) {

@@ -70,9 +70,6 @@ public class FolkContentDetailActivity extends Activity implements
 		favoriteIcon = (TextView) findViewById(R.id.favoriteicon);
 		// loadRecords creates favoriteIds, so it must run before favoriteIds is read below.
 		loadRecords();
-		for (RootEntry entry : (ArrayList<RootEntry>) favoriteRecords) {
-			favoriteIds.add(Integer.valueOf(entry.getId()));
-		}
 		if(!favoriteIds.contains(detail.getId())){
 			favoriteIcon.setBackgroundResource(R.drawable.folk_favorite);
 		}

@@ -244,10 +244,10 @@ public class FolkMainActivity extends ResultFinishActivity implements MenuDrawer
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		// The "position" extra picks a menu entry, and -1 (absent) keeps the current section.
-		// Unlike a drawer tap, this does not move the adapter highlight.
 		int pos = intent.getIntExtra("position", -1);
 		if (pos != -1) {
 			selectedPosition = pos;
+			menuAdapter.setSelection(pos);
 			switchFragment(pos, menuAdapter.getItem(pos));
 		}
 	}

@@ -148,7 +148,6 @@ public class LoginActivity extends Activity {
 	final void startDataLoading() {
 		dataHelper = new XmlStore();
 		startDatabaseThread();
-		startUpdateThread();
 	}
 	
 	private void initGuidePager() {
@@ -187,12 +186,20 @@ public class LoginActivity extends Activity {
 		handler = new LoginHandler(this);
 	}
 	
+	/**
+	 * The fetch starts once the upload has finished, answered or failed, so the counts it reads
+	 * include this user's recommends.
+	 */
 	private void startDatabaseThread() {
-		new Thread(new UploadRecommendTask(this)).start();
-	}
-	
-	private void startUpdateThread() {
-		new Thread(new FetchRecommendTask(this)).start();
+		new Thread() {
+			public void run() {
+				try {
+					new UploadRecommendTask(LoginActivity.this).run();
+				} finally {
+					new FetchRecommendTask(LoginActivity.this).run();
+				}
+			}
+		}.start();
 	}
 	
 	@Override

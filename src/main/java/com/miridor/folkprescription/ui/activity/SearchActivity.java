@@ -40,7 +40,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	int page = 0;
 	int pageSize = 15;
 	private InputMethodManager inputManager = null;
-	private String lastKeyword = null;
+	String lastKeyword = null;
 	Handler handler = new SearchHandler(this);
 	String keyword;
 	

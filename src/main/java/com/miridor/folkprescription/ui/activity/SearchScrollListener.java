@@ -19,7 +19,7 @@ class SearchScrollListener implements AbsListView.OnScrollListener {
 		if (i == 0 && abslistview.getLastVisiblePosition() == activity.resultAdapter
 				.getCount() - 1) {
 			activity.page += activity.pageSize;
-			activity.loadSearchResults(0, activity.keyword, activity.page, activity.pageSize);
+			activity.loadSearchResults(0, activity.lastKeyword, activity.page, activity.pageSize);
 		}
 	}
 }

@@ -43,7 +43,7 @@ public class SearchWineActivity  extends Activity implements View.OnClickListene
 	int page = 0;
 	int pageSize = 15;
 	private InputMethodManager inputManager = null;
-	private String lastKeyword = null;
+	String lastKeyword = null;
 	Handler handler = new WineSearchHandler(this);
 	String keyword;
 	

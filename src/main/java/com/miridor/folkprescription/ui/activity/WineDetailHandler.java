@@ -27,8 +27,8 @@ class WineDetailHandler extends Handler {
 			activity.prescription = (WineDetail) msg.obj;
 			// A null result leaves the views unchanged.
 			if (activity.prescription != null) {
-				// Any wine opened here is passed to addFavorite when its id is not yet in
-				// getFavoriteIds.
+				// Any wine opened here is passed to addAttention when its id is not yet in
+				// loadAttentions.
 				if(!activity.dataManager.loadAttentions().contains(activity.prescription.getId())){
 					activity.dataManager.addAttention(activity.prescription.getId());
 				}
@@ -50,8 +50,8 @@ class WineDetailHandler extends Handler {
 				activity.cautionView.setText("【主 治】  " + cure);
 				
 				activity.recommendCountView.setText(activity.prescription.getRecom()+"");
-				// The button state comes from the entry list, not from getFavoriteIds above; the
-				// two branches cover every case.
+				// The button state comes from the favourites of loadCollects, not from
+				// loadAttentions above; the two branches cover every case.
 				activity.favoriteList = activity.dataManager.loadCollects();
 				List<Integer> favoriteId = new ArrayList<Integer>();
 				for (RootEntry root : activity.favoriteList) {

@@ -73,8 +73,10 @@ public class AllDiseaseTest extends AppTestBase {
 		grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
 		assertTrue(!screen.menuPopup.isShowing());
 		assertEquals(4, screen.currentTab);
-		waitFor(() -> list.getAdapter().getCount() == 3);
+		waitFor(() -> list.getAdapter().getCount() == 15);
 		assertTrue(((Respiratory) list.getAdapter().getItem(0)).getTitle().contains("失眠"));
+		scrollToEnd(list);
+		waitFor(() -> list.getAdapter().getCount() == 16);
 	}
 
 	@Test

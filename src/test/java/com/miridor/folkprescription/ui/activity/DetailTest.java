@@ -99,8 +99,12 @@ public class DetailTest extends AppTestBase {
 		Dialog ask = ShadowDialog.getLatestDialog();
 		ask.findViewById(R.id.dialog_cancel).performClick();
 		assertEquals(1, new XmlStore().loadCollects().size());
-		detail.findViewById(R.id.favorite_container).performClick();
+		// A later visit reads the saved favourite: once removed, the next tap saves it again.
+		FolkContentDetailActivity again = open(FolkContentDetailActivity.class, detailIntent);
+		again.findViewById(R.id.favorite_container).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
 		assertEquals(0, new XmlStore().loadCollects().size());
+		again.findViewById(R.id.favorite_container).performClick();
+		assertEquals(1, new XmlStore().loadCollects().size());
 	}
 }

@@ -95,6 +95,8 @@ public class FavoriteTest extends AppTestBase {
 		assertEquals(1, new XmlStore().loadCollects().size());
 		layout(list);
 		assertEquals(kept, rowName(0));
+		tapRow(list, 0);
+		assertEquals(WineContentDetailActivity.class.getName(), started(main).getComponent().getClassName());
 	}
 
 	@Test

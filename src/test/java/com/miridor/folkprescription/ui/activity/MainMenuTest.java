@@ -52,6 +52,9 @@ public class MainMenuTest extends AppTestBase {
 		main.onNewIntent(new Intent(main, FolkMainActivity.class).putExtra("position", 4));
 		waitFor(() -> main.findViewById(R.id.txt_about_version) != null);
 		assertNull(main.findViewById(R.id.category_more_card1));
+		ListView menu = (ListView) main.findViewById(R.id.menu_list);
+		assertNotNull(menu.getAdapter().getView(4, null, menu).getBackground());
+		assertNull(menu.getAdapter().getView(0, null, menu).getBackground());
 		main.onNewIntent(new Intent(main, FolkMainActivity.class));
 		waitFor(() -> true);
 		assertTrue(main.findViewById(R.id.txt_about_version) != null);

@@ -37,11 +37,11 @@ public class SearchTest extends AppTestBase {
 
 	@Test
 	public void keywordListsMatchingTitlesPagedAndOpensDetail() {
-		search("感冒");
+		search("治 感冒");
 		waitFor(() -> results.getCount() == 15);
 		scrollToEnd(results);
 		waitFor(() -> results.getCount() == 18);
-		search(" 感 冒");
+		search(" 治感 冒");
 		waitFor(() -> true);
 		assertEquals(18, results.getCount());
 		tapRow(results, 17);

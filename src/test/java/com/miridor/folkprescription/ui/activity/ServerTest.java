@@ -89,16 +89,17 @@ public class ServerTest extends AppTestBase {
 	public void laterStartUploadsRecommendsAndFetchesTheirCounts() throws Exception {
 		FolkMainActivity main = firstStart();
 		recommend(main, 3101);
+		recommend(main, 3102);
+		recommend(main, 3103);
 		assertEquals(4, storedCount(main, 3101));
 		startServer();
 		othersRecommend(3101, 40);
 
 		FolkMainActivity later = laterStart();
 		waitFor(() -> new XmlStore().loadPraises().isEmpty());
-		waitFor(() -> server.recommendCount(3101) == 41);
-		int synced = storedCount(later, 3101);
-		// The upload and the fetch run side by side, so the fetched count may or may not hold ours.
-		assertTrue("synced " + synced, synced == 40 || synced == 41);
+		assertEquals(41, server.recommendCount(3101));
+		assertEquals(1, server.recommendCount(3103));
+		assertEquals(41, storedCount(later, 3101));
 	}
 
 	@Test

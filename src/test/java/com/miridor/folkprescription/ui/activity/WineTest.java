@@ -125,11 +125,11 @@ public class WineTest extends AppTestBase {
 	public void searchFindsByNameCureOrFormula() {
 		SearchWineActivity search = open(SearchWineActivity.class, new Intent(main, SearchWineActivity.class));
 		ListView results = search.findViewById(R.id.search_result);
-		((EditText) search.findViewById(R.id.search_text)).setText("酒");
+		((EditText) search.findViewById(R.id.search_text)).setText("白 酒");
 		search.findViewById(R.id.main_search_icon).performClick();
 		waitFor(() -> results.getCount() == 15);
 		scrollToEnd(results);
-		waitFor(() -> results.getCount() == 30);
+		waitFor(() -> results.getCount() == 24);
 
 		((EditText) search.findViewById(R.id.search_text)).setText("风湿");
 		search.findViewById(R.id.main_search_icon).performClick();

@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 
 import com.miridor.folkprescription.config.ShareConfig;
+import com.miridor.folkprescription.storage.StoragePaths;
 import com.miridor.folkprescription.ui.activity.FolkMainActivity;
 import com.miridor.folkprescription.ui.activity.LoginActivity;
 
@@ -29,6 +30,19 @@ public class StartTest extends AppTestBase {
 		assertTrue(new File(ShareConfig.imageUrl, ShareConfig.shareText).length() > 0);
 		LinearLayout card = (LinearLayout) main.findViewById(R.id.category_more_card1);
 		assertNotNull(card);
+	}
+
+	@Test
+	public void firstStartReachesMainWhenTheListsFolderCannotBeMade() throws Exception {
+		File blocker = new File(StoragePaths.xmlDir);
+		blocker.delete();
+		blocker.getParentFile().mkdirs();
+		blocker.createNewFile();
+		try {
+			assertNotNull(firstStart().findViewById(R.id.category_more_card1));
+		} finally {
+			blocker.delete();
+		}
 	}
 
 	@Test

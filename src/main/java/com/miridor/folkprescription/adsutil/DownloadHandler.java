@@ -27,7 +27,7 @@ class DownloadHandler extends Handler {
 			int totalBytes = 0;
 			totalBytes = owner.downloader.getTotalBytes();
 			downloadedBytes = owner.downloader.getDownloadedBytes();
-			if (downloadedBytes > 0) {
+			if (downloadedBytes > 0 && totalBytes > 0) {
 				float num = (float) downloadedBytes * 100 / totalBytes;
 				DecimalFormat df = new DecimalFormat("0.0");// 格式化小数
 				String progress = df.format(num);

@@ -53,6 +53,10 @@ public class FileDownloader {
 				out.write(buffer, 0, readedBytes);
 				downloadedBytes += readedBytes;
 			}
+			// Without a content length the size is known once the whole body has been read.
+			if (totalBytes < 0) {
+				totalBytes = downloadedBytes;
+			}
 		} catch (Exception e) {
 			Log.e("DownLoadUtil", "下载失败");
 			callback.onError("下载失败");

@@ -23,7 +23,7 @@ public class TopicReceiver
     ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
     NetworkInfo mobNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
     NetworkInfo wifiNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-    if (!(mobNetInfo.isConnected()) && !(wifiNetInfo.isConnected()))
+    if ((mobNetInfo == null || !mobNetInfo.isConnected()) && (wifiNetInfo == null || !wifiNetInfo.isConnected()))
     {
       Log.i("unconnect--->", "unconnect");
       FolkMainActivity.isFirstLaunch = false;

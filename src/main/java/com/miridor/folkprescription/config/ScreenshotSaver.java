@@ -38,20 +38,27 @@ public class ScreenshotSaver
 		{
 			file.createNewFile();
 		}
+		FileOutputStream fosFile = null;
 		try
 		{
-			FileOutputStream fosFile = new FileOutputStream(file);
+			fosFile = new FileOutputStream(file);
 			// PNG is lossless, so the quality value 70 is ignored.
 			if (bitmap.compress(Bitmap.CompressFormat.PNG, 70, fosFile))
 			{
 				fosFile.flush();
-				fosFile.close();
 			}
 
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if (fosFile != null)
+			{
+				fosFile.close();
+			}
 		}
 
 		// The path is returned even if compression or writing failed.

@@ -49,8 +49,9 @@ class CollectHandler extends DefaultHandler {
 			String qName) {
 		if (localName.equals("root")) {
 			this.items.add(this.current);
-			this.currentTag = null;
 		}
+		// Cleared after every element so whitespace between elements is never parsed as a number.
+		this.currentTag = null;
 
 	}
 

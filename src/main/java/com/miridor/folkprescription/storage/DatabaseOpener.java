@@ -7,6 +7,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import com.miridor.folkprescription.R;
@@ -55,14 +56,21 @@ public class DatabaseOpener {
 				InputStream is = context.getResources().openRawResource(
 						R.raw.food);
 				FileOutputStream fos = new FileOutputStream(databaseFilename);
-				byte[] buffer = new byte[8192];
-				int readCount = 0;
-				while ((readCount = (is.read(buffer))) > 0) {
-					fos.write(buffer, 0, readCount);
+				try {
+					byte[] buffer = new byte[8192];
+					int readCount = 0;
+					while ((readCount = (is.read(buffer))) > 0) {
+						fos.write(buffer, 0, readCount);
+					}
+				} catch (IOException e) {
+					// A copy cut short is removed, so the next open copies again.
+					databaseFile.delete();
+					throw e;
+				} finally {
+					fos.close();
+					is.close();
+					progressDialog.dismiss();
 				}
-				fos.close();
-				is.close();
-				progressDialog.dismiss();
 			}
 
 			sqlite = SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);

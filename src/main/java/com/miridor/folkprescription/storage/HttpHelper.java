@@ -2,6 +2,7 @@ package com.miridor.folkprescription.storage;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
@@ -50,7 +51,7 @@ public class HttpHelper {
 			if ((params != null) && (!params.isEmpty())) {
 				tribUrl.append('?');
 				for (BasicNameValuePair param : params) {
-					tribUrl.append(param.getName()).append('=').append(param.getValue()).append('&');
+					tribUrl.append(param.getName()).append('=').append(URLEncoder.encode(param.getValue(), "GB18030")).append('&');
 				}
 				// Drops the trailing '&', e.g. a=1&b=2& becomes a=1&b=2.
 				tribUrl.deleteCharAt(tribUrl.length() - 1);

@@ -47,7 +47,6 @@ public class XmlStore {
 			SAXParser parser = factory.newSAXParser();
 			PraiseHandler praiseHandler = new PraiseHandler(this);
 			parser.parse(inStream, praiseHandler);
-			inStream.close();
 			return praiseHandler.getItems();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -61,6 +60,19 @@ public class XmlStore {
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			closeQuietly(inStream);
+		}
+	}
+
+	/** Closes a stream that a parse opened, whether or not the parse succeeded. */
+	private static void closeQuietly(FileInputStream inStream) {
+		if (inStream != null) {
+			try {
+				inStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -177,7 +189,6 @@ public class XmlStore {
 			SAXParser parser = factory.newSAXParser();
 			CollectHandler collectHandler = new CollectHandler(this);
 			parser.parse(inStream, collectHandler);
-			inStream.close();
 			return collectHandler.getItems();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -191,6 +202,8 @@ public class XmlStore {
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			closeQuietly(inStream);
 		}
 	}
 
@@ -210,7 +223,8 @@ public class XmlStore {
 				// 得到所有的id节点
 				NodeList nodes = document.getElementsByTagName("id");
 				// 遍历节点，根据id匹配来删除指定节点
-				for (int i = 0; i < nodes.getLength(); i++) {
+				// The list is live and shrinks with each removal, so it is walked from its end.
+				for (int i = nodes.getLength() - 1; i >= 0; i--) {
 					Node node = nodes.item(i);
 
 					if (node.getTextContent().equalsIgnoreCase(id + "")) {
@@ -324,7 +338,6 @@ public class XmlStore {
 			SAXParser parser = factory.newSAXParser();
 			IdHandler idHandler = new IdHandler(this);
 			parser.parse(inStream, idHandler);
-			inStream.close();
 			return idHandler.getIds();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -338,6 +351,8 @@ public class XmlStore {
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			closeQuietly(inStream);
 		}
 	}
 
@@ -348,6 +363,9 @@ public class XmlStore {
 	 */
 	public void removeIdsMatching(String attentionFile) {
 		Document document = parseDocument(attentionFile);
+		if (document == null) {
+			return;
+		}
 
 		// 得到所有id节点
 		NodeList nodes = document.getElementsByTagName("id");

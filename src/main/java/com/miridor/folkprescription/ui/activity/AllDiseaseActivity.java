@@ -257,10 +257,12 @@ public class AllDiseaseActivity extends Activity implements View.OnClickListener
 			pageIndex = 0;
 			secondAdapter.clear();
 			listView.setAdapter(secondAdapter);
-			// The column id is taken from thirdList at index currentTab (1 here), so thirdList
-			// must hold at least three entries.
-			currentColumnId = ((TypeName) thirdList.get(currentTab)).getId();
-			loadPage(currentColumnId, pageIndex, pageSize);
+			// The column id is taken from thirdList at index currentTab (1 here). Until the
+			// columns have loaded, or when the column has no such child, the tab stays empty.
+			if (thirdList != null && thirdList.size() > currentTab) {
+				currentColumnId = ((TypeName) thirdList.get(currentTab)).getId();
+				loadPage(currentColumnId, pageIndex, pageSize);
+			}
 			break;
 		case R.id.third_tab:
 			firstTabButton.setBackgroundResource(R.drawable.tab_btn_bg);
@@ -275,13 +277,15 @@ public class AllDiseaseActivity extends Activity implements View.OnClickListener
 			pageIndex = 0;
 			secondAdapter.clear();
 			listView.setAdapter(secondAdapter);
-			currentColumnId = ((TypeName) thirdList.get(currentTab)).getId();
-			loadPage(currentColumnId, pageIndex, pageSize);
+			if (thirdList != null && thirdList.size() > currentTab) {
+				currentColumnId = ((TypeName) thirdList.get(currentTab)).getId();
+				loadPage(currentColumnId, pageIndex, pageSize);
+			}
 			break;
 		case R.id.title_content_parent:
 			if (menuPopup != null && menuPopup.isShowing()) {
 				menuPopup.dismiss();
-			} else {
+			} else if (menuPopup != null) {
 				menuPopup.showAsDropDown(tabContainer, 0, -20);
 				// 间接刷新一级目录，使得点击时，变为未选择模式
 				columnAdapter.notifyDataSetInvalidated();

@@ -73,6 +73,7 @@ class CollectLoader implements Runnable {
 						respiratorys.add(respiratory);
 
 					}
+					cursor.close();
 
 				}
 

@@ -1,6 +1,7 @@
 package com.miridor.folkprescription.ui.activity;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Message;
 
 import com.miridor.folkprescription.model.TypeName;
@@ -25,8 +26,8 @@ class ColumnLoadRunnable implements Runnable {
     public void run() {
         String cloums_sql = "SELECT Id,columnName,level FROM pf_column WHERE level =3 AND fId ="
                 + parentId;
-        Cursor cursor = new DatabaseOpener(activity.context).openDatabase()
-                .rawQuery(cloums_sql, null);
+        SQLiteDatabase database = new DatabaseOpener(activity.context).openDatabase();
+        Cursor cursor = database.rawQuery(cloums_sql, null);
 
         ArrayList<TypeName> columns = new ArrayList<TypeName>();
         if (cursor != null) {
@@ -44,6 +45,8 @@ class ColumnLoadRunnable implements Runnable {
                 columns.add(new TypeName(id, name));
 
             }
+            cursor.close();
+            database.close();
 
             // Without a cursor no message is sent.
             Message msg = new Message();

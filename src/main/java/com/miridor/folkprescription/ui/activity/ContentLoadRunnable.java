@@ -1,6 +1,7 @@
 package com.miridor.folkprescription.ui.activity;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Message;
 
 import com.miridor.folkprescription.model.Respiratory;
@@ -34,8 +35,8 @@ class ContentLoadRunnable implements Runnable {
         String sql = "SELECT id,title,recom,content FROM pf_daquan pd "
                 + "LEFT JOIN pf_columnanddaquan pc ON pd.id = pc.daQuanId "
                 + "WHERE pd.type = 1 AND pc.columnId =" + columnId +" limit " + start + "," + count;
-        Cursor cursor = new DatabaseOpener(activity.context).openDatabase()
-                .rawQuery(sql, null);
+        SQLiteDatabase database = new DatabaseOpener(activity.context).openDatabase();
+        Cursor cursor = database.rawQuery(sql, null);
         if (cursor != null) {
             ArrayList<Respiratory> diseases = new ArrayList<Respiratory>();
             while (cursor.moveToNext()) {
@@ -60,6 +61,8 @@ class ContentLoadRunnable implements Runnable {
                 data.setId(id);
                 diseases.add(data);
             }
+            cursor.close();
+            database.close();
 
             Message msg = new Message();
             msg.obj = diseases;

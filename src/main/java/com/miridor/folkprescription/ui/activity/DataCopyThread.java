@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import com.miridor.folkprescription.config.PreferencesUtils;
 import com.miridor.folkprescription.config.ShareConfig;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
@@ -35,6 +36,8 @@ class DataCopyThread extends Thread {
 			inputstream.close();
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			// A copy cut short is removed, so the next start copies again.
+			new File(path).delete();
 		}
 
 		// 根据开关关闭第一次使用标识

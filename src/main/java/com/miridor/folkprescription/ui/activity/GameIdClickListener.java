@@ -1,5 +1,6 @@
 package com.miridor.folkprescription.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -18,7 +19,7 @@ class GameIdClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("gameId", 1);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("gameId", Context.MODE_PRIVATE);
         String s = sharedPreferences.getString("gameId", "");
         activity.subtitle = activity.getPackageName();
         Object obj = activity.cacheManager.getGpId();

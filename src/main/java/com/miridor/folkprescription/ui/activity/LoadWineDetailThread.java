@@ -22,7 +22,7 @@ class LoadWineDetailThread extends Thread {
   @Override
   public void run() {
     String sql = "select id, title, wineName, source, formula, method, cure, recom from pf_daquan where wineName=?";
-    // Opens its own database handle instead of using a shared one.
+    // Opens its own database handle instead of using a shared one, and closes it when done.
     DatabaseOpener dbOpener = new DatabaseOpener(activity);
 	SQLiteDatabase database = dbOpener.openDatabase();
     Cursor cursor = database.rawQuery(sql, new String[] { wineName });
@@ -40,6 +40,7 @@ class LoadWineDetailThread extends Thread {
     	activity.prescription.setRecom(cursor.getInt(cursor.getColumnIndex("recom")));
       }
       cursor.close();
+      database.close();
       Message msg = activity.handler.obtainMessage(0);
       // With no match, whatever activity.prescription already held is posted, which may be null.
       msg.obj = activity.prescription;

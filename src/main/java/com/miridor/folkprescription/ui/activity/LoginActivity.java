@@ -98,9 +98,9 @@ public class LoginActivity extends Activity {
 		if (!xmldir.exists()) {
 			xmldir.mkdirs();
 		}
-		// On first use, every file in xmlDir is deleted.
-		if (ShareConfig.enabled) {
-			File[] files = xmldir.listFiles();
+		// On first use, every file in xmlDir is deleted; a directory that can't be listed has none.
+		File[] files = xmldir.listFiles();
+		if (ShareConfig.enabled && files != null) {
 			for (File f : files) {
 				f.delete();
 			}

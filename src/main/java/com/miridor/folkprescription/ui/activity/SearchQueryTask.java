@@ -60,6 +60,9 @@ class SearchQueryTask implements Runnable {
 				message.what = 0;
 				activity.handler.sendMessage(message);
 			} else {
+				if (cursor != null) {
+					cursor.close();
+				}
 				Log.i("life", "sendEmptyMessagesendEmptyMessage");
 				activity.handler.sendEmptyMessage(1);
 			}

@@ -36,9 +36,9 @@ class SearchWineQueryRunnable implements Runnable {
 			// contains also act as wildcards.
 			String pattern = "%" + keyword + "%";
 			// SQLite "limit offset,count": offset 20 with pageSize 10 returns rows 21 to 30.
-			String sql = "select id, title,wineName, source, formula, method, cure,recom from pf_daquan where type=2 and wineName like ?"
+			String sql = "select id, title,wineName, source, formula, method, cure,recom from pf_daquan where type=2 and (wineName like ?"
 					+ " or cure like ?"
-					+ " or formula like ?"
+					+ " or formula like ?)"
 					+ " limit " + offset + "," + pageSize;
 			DatabaseOpener dbOpener = new DatabaseOpener(activity);
 			SQLiteDatabase database = dbOpener.openDatabase();

@@ -1,6 +1,7 @@
 package com.miridor.folkprescription.ui.activity;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Message;
 
 import com.miridor.folkprescription.model.Category;
@@ -25,8 +26,8 @@ class TagLoadRunnable implements Runnable {
     public void run() {
         String sql = "select tagName,num from pf_tag where columnId=" + columnId
                 + " and num > 0";
-        Cursor cursor = new DatabaseOpener(activity.context).openDatabase()
-                .rawQuery(sql, null);
+        SQLiteDatabase database = new DatabaseOpener(activity.context).openDatabase();
+        Cursor cursor = database.rawQuery(sql, null);
         
         ArrayList<Category> tags = new ArrayList<Category>();
         if (cursor != null) {
@@ -43,6 +44,7 @@ class TagLoadRunnable implements Runnable {
                 tags.add(tag);
             }
             cursor.close();
+            database.close();
             Message msg = new Message();
             msg.obj = tags;
             msg.what = 10;

@@ -28,7 +28,7 @@ class WineSearchHandler extends Handler {
                     activity.emptyLayout.setVisibility(8);
                     activity.resultAdapter.addItems(activity.wines);
                 } else {
-                    if (activity.wines.size() == 0 && activity.resultAdapter.getCount() == 0) {
+                    if ((activity.wines == null || activity.wines.size() == 0) && activity.resultAdapter.getCount() == 0) {
                         activity.emptyLayout.setVisibility(0);
                     }
                 }

@@ -14,15 +14,17 @@ import com.miridor.folkprescription.model.Respiratory;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class AllDiseaseTest extends AppTestBase {
 
+	private FolkMainActivity main;
 	private AllDiseaseActivity screen;
 	private ListView list;
 
 	@Before
 	public void openFirstCard() {
-		FolkMainActivity main = firstStart();
+		main = firstStart();
 		main.findViewById(R.id.category_more_card1).performClick();
 		screen = open(AllDiseaseActivity.class, started(main));
 		list = screen.findViewById(R.id.item_list);
@@ -61,6 +63,17 @@ public class AllDiseaseTest extends AppTestBase {
 		assertEquals(FolkContentDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(0, detail.getIntExtra("page_type", -1));
 		assertEquals(2, detail.getIntExtra("position", -1));
+	}
+
+	@Test
+	public void tabAndTitleTappedBeforeTheColumnsLoadWaitForThem() {
+		main.findViewById(R.id.category_more_card1).performClick();
+		AllDiseaseActivity early = Robolectric.buildActivity(AllDiseaseActivity.class, started(main)).create().get();
+		early.findViewById(R.id.second_tab).performClick();
+		early.findViewById(R.id.title_content_parent).performClick();
+		waitFor(() -> early.menuPopup != null);
+		early.findViewById(R.id.second_tab).performClick();
+		waitFor(() -> early.listView.getAdapter().getCount() == 15);
 	}
 
 	@Test

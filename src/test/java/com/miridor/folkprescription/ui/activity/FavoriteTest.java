@@ -13,11 +13,15 @@ import android.widget.TextView;
 import com.miridor.folkprescription.AppTestBase;
 import com.miridor.folkprescription.R;
 import com.miridor.folkprescription.model.Respiratory;
+import com.miridor.folkprescription.storage.StoragePaths;
 import com.miridor.folkprescription.storage.XmlStore;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 public class FavoriteTest extends AppTestBase {
 
@@ -41,7 +45,10 @@ public class FavoriteTest extends AppTestBase {
 				new Intent(main, WineContentDetailActivity.class).putExtra("name", "人参酒"));
 		waitFor(() -> ((TextView) wine.findViewById(R.id.wine_title)).getText().length() > 0);
 		wine.findViewById(R.id.wine_favorite_container).performClick();
+		reopenList();
+	}
 
+	private void reopenList() {
 		tapRow((ListView) main.findViewById(R.id.menu_list), 0);
 		waitFor(() -> true);
 		tapRow((ListView) main.findViewById(R.id.menu_list), 2);
@@ -115,5 +122,15 @@ public class FavoriteTest extends AppTestBase {
 		assertEquals(0, list.getCount());
 		assertEquals(0, new XmlStore().loadCollects().size());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.favorite_empty_view).getVisibility());
+	}
+
+	@Test
+	public void indentedFileWithARepeatedSaveListsAndDeletesEveryCopy() throws Exception {
+		String entry = "  <root>\n    <id>3101</id>\n    <type>1</type>\n  </root>\n";
+		Files.writeString(Paths.get(StoragePaths.collectFile), "<roots>\n" + entry + entry + "</roots>\n");
+		reopenList();
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+		assertEquals(0, new XmlStore().loadCollects().size());
 	}
 }

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,18 +19,24 @@ import com.miridor.folkprescription.AppTestBase;
 import com.miridor.folkprescription.R;
 import com.miridor.folkprescription.model.Respiratory;
 import com.miridor.folkprescription.storage.DatabaseOpener;
+import com.miridor.folkprescription.storage.StoragePaths;
 import com.miridor.folkprescription.storage.XmlStore;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+
+import com.sun.net.httpserver.HttpServer;
 
 import stubserver.RemedyStubServer;
 
@@ -116,6 +124,11 @@ public class ServerTest extends AppTestBase {
 	public void footerShowsAdAndItsTapReportsOnceAndDownloads() throws Exception {
 		startServer();
 		FolkMainActivity main = firstStart();
+		// A device on Wi-Fi without a mobile radio.
+		ShadowConnectivityManager network = shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE));
+		network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		waitFor(() -> main.footerView.getVisibility() == View.VISIBLE);
 		assertEquals("本草识图", ((TextView) main.footerView.findViewById(R.id.user_game_id)).getText());
 		waitFor(() -> main.avatarView.getDrawable() instanceof BitmapDrawable
@@ -136,6 +149,40 @@ public class ServerTest extends AppTestBase {
 		main.footerView.performClick();
 		Thread.sleep(300);
 		assertEquals(1, server.pushReports("7"));
+	}
+
+	@Test
+	public void footerDownloadOfUnknownSizeCompletes() throws Exception {
+		HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 8081), 0);
+		files.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 0); // chunked, with no content length
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(new byte[20000]);
+			}
+		});
+		files.start();
+		try {
+			Path dir = Files.createTempDirectory("ad");
+			Files.writeString(dir.resolve("ad.json"), Files.readString(Paths.get("stubs/server/ad.json"))
+					.replace("http://api.example/ad/", "http://api.example:8081/ad/"));
+			startServer(dir);
+			FolkMainActivity.isFirstLaunch = true;
+			FolkMainActivity main = firstStart();
+			waitFor(() -> main.footerView.getVisibility() == View.VISIBLE);
+			main.footerView.performClick();
+			Intent[] install = new Intent[1];
+			waitFor(() -> (install[0] = started(main)) != null);
+			assertEquals(20000, new File(install[0].getData().getPath()).length());
+		} finally {
+			files.stop(0);
+		}
+	}
+
+	@Test
+	public void uploadCleanupWithoutAttentionFileLeavesItAlone() {
+		new File(StoragePaths.attentionFile).delete();
+		new XmlStore().removeIdsMatching(StoragePaths.attentionFile);
+		assertTrue(!new File(StoragePaths.attentionFile).exists());
 	}
 
 	@Test

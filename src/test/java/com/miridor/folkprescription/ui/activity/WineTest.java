@@ -16,6 +16,7 @@ import com.miridor.folkprescription.AppTestBase;
 import com.miridor.folkprescription.R;
 import com.miridor.folkprescription.model.WineDetail;
 import com.miridor.folkprescription.model.WineParty;
+import com.miridor.folkprescription.storage.DatabaseOpener;
 import com.miridor.folkprescription.storage.RootEntry;
 import com.miridor.folkprescription.storage.XmlStore;
 
@@ -131,6 +132,9 @@ public class WineTest extends AppTestBase {
 		scrollToEnd(results);
 		waitFor(() -> results.getCount() == 24);
 
+		// A prescription whose cure names the keyword is no wine, and stays out of the results.
+		new DatabaseOpener(main).openDatabase().execSQL(
+				"insert into pf_daquan (id, title, type, cure) values (1, '治风湿方', 1, '风湿')");
 		((EditText) search.findViewById(R.id.search_text)).setText("风湿");
 		search.findViewById(R.id.main_search_icon).performClick();
 		waitFor(() -> results.getCount() == 12);

@@ -98,9 +98,9 @@ public class LoginActivity extends Activity {
 		if (!xmldir.exists()) {
 			xmldir.mkdirs();
 		}
-		// On first use, every file in xmlDir is deleted; a directory that can't be listed has none.
-		File[] files = xmldir.listFiles();
-		if (ShareConfig.enabled && files != null) {
+		// On first use, every file in xmlDir is deleted; a folder that could not be made has none.
+		if (ShareConfig.enabled && xmldir.isDirectory()) {
+			File[] files = xmldir.listFiles();
 			for (File f : files) {
 				f.delete();
 			}

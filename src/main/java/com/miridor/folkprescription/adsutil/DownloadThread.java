@@ -63,10 +63,10 @@ public class DownloadThread extends Thread{
 	private void showNotification() {
 		notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		notification = new Notification();
-		notification.icon = 2130837660;
+		notification.icon = R.drawable.download_icon;
 		notification.tickerText = "正在下载";
-		remoteView = new RemoteViews(context.getPackageName(), 2130903068);
-		remoteView.setImageViewResource(R.id.image, 2130837660);
+		remoteView = new RemoteViews(context.getPackageName(), R.layout.download_notification);
+		remoteView.setImageViewResource(R.id.image, R.drawable.download_icon);
 		System.out.println("getTitle--->" + adsDto.getTitle());
 		System.out.println("getGameName--->" + adsDto.getGameName());
 	}

@@ -25,7 +25,7 @@ public class ScreenshotSaver
 		// The directory is the external storage root, then a folder named by a string resource,
 		// then the screenshot folder.
 		File dir = new File(ecachedir + File.separator
-				+ context.getResources().getString(2131427348)
+				+ context.getResources().getString(R.string.app_dir)
 				+ File.separator
 				+ context.getString(R.string.dir_download_screenshot));
 		if (!dir.exists())

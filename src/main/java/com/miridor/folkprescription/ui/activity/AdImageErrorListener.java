@@ -2,6 +2,7 @@ package com.miridor.folkprescription.ui.activity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.miridor.folkprescription.R;
 
 class AdImageErrorListener implements Response.ErrorListener {
     final AdLoadTask adTask;
@@ -13,6 +14,6 @@ class AdImageErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        adTask.activity.avatarView.setImageResource(0x7f0200ca);
+        adTask.activity.avatarView.setImageResource(R.drawable.ad_default_icon);
     }
 }

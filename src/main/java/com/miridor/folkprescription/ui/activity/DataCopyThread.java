@@ -2,6 +2,7 @@ package com.miridor.folkprescription.ui.activity;
 
 import android.content.SharedPreferences;
 
+import com.miridor.folkprescription.R;
 import com.miridor.folkprescription.config.PreferencesUtils;
 import com.miridor.folkprescription.config.ShareConfig;
 
@@ -24,7 +25,7 @@ class DataCopyThread extends Thread {
 
 	public void run() {
 		InputStream inputstream;
-		inputstream = activity.getResources().openRawResource(2131034112);
+		inputstream = activity.getResources().openRawResource(R.raw.food);
 		try {
 			FileOutputStream fileoutputstream = new FileOutputStream(path);
 			byte abyte0[] = new byte[8192];

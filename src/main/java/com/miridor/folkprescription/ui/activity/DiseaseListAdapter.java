@@ -68,11 +68,11 @@ class DiseaseListAdapter extends BaseAdapter {
 	public View getView(int position, View view, ViewGroup viewgroup) {
 		ViewHolder viewholder = null;
 		if (view == null) {
-			view = LayoutInflater.from(context).inflate(0x7f030036, null);
+			view = LayoutInflater.from(context).inflate(R.layout.menu_list_item, null);
 			viewholder = new ViewHolder(this);
-			viewholder.icon = (ImageView) view.findViewById(0x7f0600c0);
-			viewholder.title = (TextView) view.findViewById(0x7f0600c1);
-			viewholder.subtitle = (TextView) view.findViewById(0x7f0600c2);
+			viewholder.icon = (ImageView) view.findViewById(R.id.micon);
+			viewholder.title = (TextView) view.findViewById(R.id.mtxt);
+			viewholder.subtitle = (TextView) view.findViewById(R.id.msubtxt);
 			view.setTag(viewholder);
 		}
 

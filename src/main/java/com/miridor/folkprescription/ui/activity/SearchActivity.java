@@ -153,7 +153,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 					loadSearchResults(0, formatedKeyword, page, pageSize);
 				}
 			} else {
-				progressDialog = new TipDialog(this, 2131492959, 3);
+				progressDialog = new TipDialog(this, R.style.CustomDialog, 3);
 				progressDialog.show();
 			}
 			break;

@@ -159,7 +159,7 @@ public class SearchWineActivity  extends Activity implements View.OnClickListene
 					loadWineResults(0, formatedKeyword, page, pageSize);
 				}
 			} else {
-				progressDialog = new TipDialog(this, 2131492959, 3);
+				progressDialog = new TipDialog(this, R.style.CustomDialog, 3);
 				progressDialog.show();
 			}
 			break;

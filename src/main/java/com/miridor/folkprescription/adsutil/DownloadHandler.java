@@ -22,7 +22,7 @@ class DownloadHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (msg.what == 1) { // 进度更新
+		if (msg.what == DownloadThread.MSG_PROGRESS) { // 进度更新
 			int downloadedBytes = 0;
 			int totalBytes = 0;
 			totalBytes = owner.downloader.getTotalBytes();
@@ -36,7 +36,7 @@ class DownloadHandler extends Handler {
 				owner.notification.contentView = owner.remoteView;
 				owner.notificationManager.notify(1, owner.notification);
 			}
-		} else if (msg.what == 2) { // 下载完成
+		} else if (msg.what == DownloadThread.MSG_COMPLETE) { // 下载完成
 			Intent mIntent = new Intent();
 			mIntent.setAction("com.example.downloadandnotificationbar.ACTIONBOR");
 			mIntent.putExtra("author", "Sam");
@@ -64,7 +64,7 @@ class DownloadHandler extends Handler {
 			owner.notification.contentView.setTextViewText(R.id.text, "下载完成，点击安装");
 			owner.notificationManager.notify(1, owner.notification);
 			
-		} else if (msg.what == 3) { // 取消下载
+		} else if (msg.what == DownloadThread.MSG_CANCEL) { // 取消下载
 			if (owner.timer != null && owner.progressTask != null) {
 				owner.timer.cancel();
 				owner.progressTask.cancel();

@@ -35,10 +35,10 @@ public class DownloadThread extends Thread{
 	
 	TimerTask progressTask;
 	
-	private final int MSG_PROGRESS = 1;
-	private final int MSG_PROGRESS_TICK = 1;
-	private final int MSG_COMPLETE = 2;
-	private final int MSG_CANCEL = 3;
+	static final int MSG_PROGRESS = 1;
+	static final int MSG_PROGRESS_TICK = 1;
+	static final int MSG_COMPLETE = 2;
+	static final int MSG_CANCEL = 3;
 	
 	Handler handler;
 	

@@ -10,7 +10,6 @@ class ErrorCallback implements DownloadCallback {
 
 	@Override
 	public void onError(String errorMsg) {
-		// 3: 取消下载
-		owner.handler.sendEmptyMessage(3);
+		owner.handler.sendEmptyMessage(DownloadThread.MSG_CANCEL);
 	}
 }

@@ -12,7 +12,6 @@ class ProgressTimerTask extends TimerTask {
 
 	@Override
 	public void run() {
-		// 1: 进度更新
-		owner.handler.sendEmptyMessage(1);
+		owner.handler.sendEmptyMessage(DownloadThread.MSG_PROGRESS_TICK);
 	}
 }

@@ -3,6 +3,7 @@ package com.miridor.folkprescription.config;
 import android.app.ProgressDialog;
 import android.content.res.Resources;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.miridor.folkprescription.R;
 
@@ -54,7 +55,7 @@ protected void onScreenshotDone(String paramString) {
 
         // A null or empty path shows a failure toast. Otherwise the share dialog opens.
         if ((owner.screenshotPath == null) || (owner.screenshotPath.equals(""))) {
-        ToastUtils.show(owner.getActivity(), owner.getActivity().getString(R.string.screenshot_failed), 0);
+        ToastUtils.show(owner.getActivity(), owner.getActivity().getString(R.string.screenshot_failed), Toast.LENGTH_SHORT);
         } else {
         owner.showDialog();
         }

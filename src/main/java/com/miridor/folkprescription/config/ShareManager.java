@@ -119,8 +119,7 @@ public class ShareManager implements View.OnClickListener {
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.setContentView(view);
 		Window dWindow = dialog.getWindow();
-		// -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving full width and the content's height.
-		dWindow.setLayout(-1, -2);
+		dWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 		return dialog;
 	}
 
@@ -376,7 +375,7 @@ public class ShareManager implements View.OnClickListener {
 				LinearLayout line = new LinearLayout(getActivity());
 
 				line.setOrientation(LinearLayout.HORIZONTAL);
-				line.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+				line.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 
 						for (int col=num_in_grid * row;col < cols;col++){
@@ -393,7 +392,7 @@ public class ShareManager implements View.OnClickListener {
 							smallView.setOnClickListener(this);
 
 
-							LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(-2, -2);
+							LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 							// Equal weights split the row width evenly among its buttons.
 							l.weight = 1.0f;
 							smallView.setLayoutParams(l);

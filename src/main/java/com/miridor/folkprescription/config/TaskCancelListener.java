@@ -1,6 +1,7 @@
 package com.miridor.folkprescription.config;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.miridor.folkprescription.R;
 
@@ -17,7 +18,7 @@ public void onCancel(DialogInterface paramDialogInterface) {
         // Shows the toast, then cancel(true), which also interrupts the background thread.
         ToastUtils.show(task.owner.getActivity(),
         task.owner.getActivity().getString(R.string.toast_cancel_collect),
-        0);
+        Toast.LENGTH_SHORT);
 
         // 停止执行任务
         task.cancel(true);

@@ -13,9 +13,6 @@ public class ToastUtils {
 	    public static int duration = 1;  
 	    private static int count = 0;
 	      
-	    /**
-	     * duration 0 is Toast.LENGTH_SHORT.
-	     */
 	    public static void show(Context context, CharSequence text, int duration) 
 	    {  
 	    	if (toast == null) {  

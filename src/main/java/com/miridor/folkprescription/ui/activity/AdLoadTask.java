@@ -2,6 +2,7 @@ package com.miridor.folkprescription.ui.activity;
 
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.android.volley.toolbox.ImageRequest;
 import com.miridor.folkprescription.model.AdInfo;
@@ -24,7 +25,7 @@ class AdLoadTask extends AsyncTask {
     protected void showAd(AdInfo adinfo) {
         super.onPostExecute(adinfo);
         if (adinfo != null && adinfo.getImageUrl() != null) {
-            activity.footerView.setVisibility(0);
+            activity.footerView.setVisibility(View.VISIBLE);
             activity.nameView.setText(adinfo.getName());
             ImageRequest request = new ImageRequest(adinfo.getImageUrl(), new AdBitmapCallback(this), 0, 0, Bitmap.Config.RGB_565, new AdImageErrorListener(this));
             activity.imageLoader.add(request);

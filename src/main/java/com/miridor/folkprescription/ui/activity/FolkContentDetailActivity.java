@@ -201,8 +201,7 @@ public class FolkContentDetailActivity extends Activity implements
 					favoriteIds.add(detail.getId());
 					store.addCollect(detail.getId(),1);
 					favoriteIcon.setBackgroundResource(R.drawable.folk_favorite_selected);
-					// A duration of 1 is Toast.LENGTH_LONG.
-					Toast.makeText(this, getString(R.string.favorite_success), 1).show();
+					Toast.makeText(this, getString(R.string.favorite_success), Toast.LENGTH_LONG).show();
 				}
 			}
 			break;

@@ -171,7 +171,7 @@ public class FolkMainActivity extends ResultFinishActivity implements MenuDrawer
 		menuDrawer = MenuDrawer.attach(this, MenuDrawer.Type.BEHIND, Position.LEFT, MenuDrawer.MENU_DRAG_CONTENT);
 		menuDrawer.setOnDrawerStateChangeListener(this);
 		menuDrawer.setContentView(R.layout.activity_main);
-		menuDrawer.setTouchMode(2);
+		menuDrawer.setTouchMode(MenuDrawer.TOUCH_MODE_FULLSCREEN);
 		LayoutInflater layoutInflater = LayoutInflater.from(this);
 		menuView = layoutInflater.inflate(R.layout.frmmng, null);
 		

@@ -14,9 +14,9 @@ class WineScrollListener implements AbsListView.OnScrollListener {
 	}
 
 	public void onScrollStateChanged(AbsListView abslistview, int i) {
-		if (i == 1)
+		if (i == SCROLL_STATE_TOUCH_SCROLL)
 			activity.hideKeyboard();
-		if (i == 0 && abslistview.getLastVisiblePosition() == activity.resultAdapter
+		if (i == SCROLL_STATE_IDLE && abslistview.getLastVisiblePosition() == activity.resultAdapter
 				.getCount() - 1) {
 			activity.page += activity.pageSize;
 			activity.loadWineResults(0, activity.lastKeyword, activity.page, activity.pageSize);

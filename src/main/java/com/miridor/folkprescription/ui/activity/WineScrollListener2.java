@@ -21,7 +21,7 @@ class WineScrollListener2 implements OnScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// load the next page once the list is scrolled past the rows of the pages loaded so far
-		if (view.getLastVisiblePosition() > activity.page * 30) {
+		if (view.getLastVisiblePosition() > activity.page * activity.pageSize) {
 			activity.page++;
 			activity.offset = activity.offset + activity.pageSize;
 			activity.loadData(activity.offset, activity.pageSize);

@@ -2,6 +2,7 @@ package com.miridor.folkprescription.ui.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.miridor.folkprescription.model.WineDetail;
 
@@ -25,11 +26,11 @@ class WineSearchHandler extends Handler {
             case 1:
                 activity.wines = (ArrayList<WineDetail>) message.obj;
                 if (activity.wines != null && activity.wines.size() > 0) {
-                    activity.emptyLayout.setVisibility(8);
+                    activity.emptyLayout.setVisibility(View.GONE);
                     activity.resultAdapter.addItems(activity.wines);
                 } else {
                     if ((activity.wines == null || activity.wines.size() == 0) && activity.resultAdapter.getCount() == 0) {
-                        activity.emptyLayout.setVisibility(0);
+                        activity.emptyLayout.setVisibility(View.VISIBLE);
                     }
                 }
                 break;

@@ -118,8 +118,7 @@ public class ShareManager implements View.OnClickListener {
 
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.setContentView(view);
-		Window dWindow = dialog.getWindow();
-		dWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+		window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 		return dialog;
 	}
 
@@ -379,8 +378,7 @@ public class ShareManager implements View.OnClickListener {
 
 
 						for (int col=num_in_grid * row;col < cols;col++){
-							View smallView = null;
-							smallView = LayoutInflater.from(getActivity()).inflate(
+							View smallView = LayoutInflater.from(getActivity()).inflate(
 									R.layout.share_short_btn, null);
 
 							// onClick reads the target back from this tag.

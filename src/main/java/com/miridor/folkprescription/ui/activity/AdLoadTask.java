@@ -18,7 +18,7 @@ class AdLoadTask extends AsyncTask {
 
     protected AdInfo loadAdInfo(Object avoid[]) {
         activity.cacheManager = AdsFetcher.getInstance(activity).fetchAds();
-        System.out.println((new StringBuilder("adsDto---->")).append(activity.cacheManager.getFileName()).toString());
+        System.out.println("adsDto---->" + activity.cacheManager.getFileName());
         return activity.cacheManager;
     }
 

@@ -260,7 +260,7 @@ public class AllDiseaseActivity extends Activity implements View.OnClickListener
 			// The column id is taken from thirdList at index currentTab (1 here). Until the
 			// columns have loaded, or when the column has no such child, the tab stays empty.
 			if (thirdList != null && thirdList.size() > currentTab) {
-				currentColumnId = ((TypeName) thirdList.get(currentTab)).getId();
+				currentColumnId = thirdList.get(currentTab).getId();
 				loadPage(currentColumnId, pageIndex, pageSize);
 			}
 			break;
@@ -278,7 +278,7 @@ public class AllDiseaseActivity extends Activity implements View.OnClickListener
 			secondAdapter.clear();
 			listView.setAdapter(secondAdapter);
 			if (thirdList != null && thirdList.size() > currentTab) {
-				currentColumnId = ((TypeName) thirdList.get(currentTab)).getId();
+				currentColumnId = thirdList.get(currentTab).getId();
 				loadPage(currentColumnId, pageIndex, pageSize);
 			}
 			break;

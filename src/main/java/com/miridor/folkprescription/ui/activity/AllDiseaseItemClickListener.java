@@ -24,7 +24,7 @@ class AllDiseaseItemClickListener implements AdapterView.OnItemClickListener {
 
 			Intent intent = new Intent(activity, FolkMainActivity.class);
 			intent.putExtra("position", i);
-			Log.i("life", (new StringBuilder("ppp=")).append(i).toString());
+			Log.i("life", "ppp=" + i);
 			activity.startActivity(intent);
 			activity.finish();
 		}

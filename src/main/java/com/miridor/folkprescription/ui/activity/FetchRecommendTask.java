@@ -36,15 +36,13 @@ class FetchRecommendTask implements Runnable {
 			}
 
 			if (jsonarray.length() > 0) {
-				ArrayList arraylist1 = new ArrayList();
-				arraylist1
-						.add(new BasicNameValuePair("data", (new StringBuilder(
-								String.valueOf(jsonarray.toString()))).toString()));
+				ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+				params.add(new BasicNameValuePair("data", jsonarray.toString()));
 				try {
 					InputStream inputstream = HttpHelper
 							.openStream(
 									"http://api.remedy.example/index.php?m=getRecommendById&data=",
-									arraylist1, 2);
+									params, 2);
 					if (inputstream != null) {
 						JSONObject jsonobject = JsonParser.parseJson(inputstream);
 						if (!jsonobject.isNull("data")) {

@@ -84,7 +84,7 @@ public class FolkMainActivity extends ResultFinishActivity implements MenuDrawer
 		if (m != null && m instanceof MenuItem) {
 			MenuItem item = (MenuItem) m;
 			if (item.getFragmentClass() instanceof Class<?>) {
-				Class<?> fragmentClass = (Class<?>) item.getFragmentClass();
+				Class<?> fragmentClass = item.getFragmentClass();
 				try {
 					Fragment f = (Fragment) fragmentClass.newInstance();
 					return f;

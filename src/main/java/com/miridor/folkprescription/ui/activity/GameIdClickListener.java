@@ -22,25 +22,22 @@ class GameIdClickListener implements View.OnClickListener {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("gameId", Context.MODE_PRIVATE);
         String s = sharedPreferences.getString("gameId", "");
         activity.subtitle = activity.getPackageName();
-        Object obj = activity.cacheManager.getGpId();
-        activity.title = ((String) (obj));
-        System.out.println((new StringBuilder("-----------zc----------gameId")).append(s).append(",gpId=").append(((String) (obj))).toString());
-        System.out.println((new StringBuilder("是否相同")).append(s.equals(obj)).toString());
-        if (!s.equals(obj)) {
+        activity.title = activity.cacheManager.getGpId();
+        System.out.println("-----------zc----------gameId" + s + ",gpId=" + activity.title);
+        System.out.println("是否相同" + s.equals(activity.title));
+        if (!s.equals(activity.title)) {
             System.out.println("调用统计接口");
-            String s1 = ((TelephonyManager) activity.getSystemService("phone")).getDeviceId();
-            obj = (new StringBuilder(String.valueOf("http://api.remedy.example"))).append("/index.php?m=setGPushNum&packName=").append(activity.subtitle).append("&platform=").append("android").append("&imei=").append(s1).append("&gpId=").append(activity.title).toString();
-            (new AdsManager()).fetch(activity, ((String) (obj)));
+            String s1 = ((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+            String url = "http://api.remedy.example/index.php?m=setGPushNum&packName=" + activity.subtitle + "&platform=android&imei=" + s1 + "&gpId=" + activity.title;
+            new AdsManager().fetch(activity, url);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("gameId", activity.title);
             editor.commit();
         }
         if (FolkMainActivity.isFirstLaunch) {
-            (new DownloadThread(activity.cacheManager.getDownloadUrl(), activity.screenshotDir, baseName(activity.cacheManager.getFileName()), activity)).start();
+            new DownloadThread(activity.cacheManager.getDownloadUrl(), activity.screenshotDir, baseName(activity.cacheManager.getFileName()), activity).start();
             FolkMainActivity.isFirstLaunch = false;
         }
-        if (!FolkMainActivity.isFirstLaunch)
-            ;
     }
 
     private static String baseName(String name) {

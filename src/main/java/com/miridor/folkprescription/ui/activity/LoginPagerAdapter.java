@@ -1,7 +1,6 @@
 package com.miridor.folkprescription.ui.activity;
 
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,7 +14,7 @@ class LoginPagerAdapter extends PagerAdapter {
 	}
 
 	public void destroyItem(ViewGroup viewgroup, int i, Object obj) {
-		((ViewPager) viewgroup).removeView((View) obj);
+		viewgroup.removeView((View) obj);
 	}
 
 	public int getCount() {

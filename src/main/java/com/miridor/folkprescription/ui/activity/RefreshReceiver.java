@@ -22,7 +22,7 @@ class RefreshReceiver extends BroadcastReceiver {
 
     public void onReceive(Context context, Intent intent1) {
         String action = intent1.getAction();
-        DebugLog.log((new StringBuilder("searchActivity接到广播 action: ")).append(action).toString());
+        DebugLog.log("searchActivity接到广播 action: " + action);
         if (action.equals("refesh_common_action")) {
             int i = intent1.getIntExtra("number", 0);
             int j = intent1.getIntExtra("position", -1);
@@ -30,7 +30,7 @@ class RefreshReceiver extends BroadcastReceiver {
             if (j != -1 && k == 2) {
                 ((Respiratory) activity.resultAdapter.getItem(j)).setNumPeople(i);
                 activity.resultAdapter.notifyDataSetChanged();
-                DebugLog.log((new StringBuilder("setNum_people: ")).append(i).toString());
+                DebugLog.log("setNum_people: " + i);
             }
         }
     }

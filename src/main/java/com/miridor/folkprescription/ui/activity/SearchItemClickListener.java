@@ -19,8 +19,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 		Respiratory item = (Respiratory) activity.resultAdapter.getItem(i);
 		if (item != null) {
 			Intent intent = new Intent(activity, FolkContentDetailActivity.class);
-			DebugLog.log((new StringBuilder("data num: ")).append(
-					item.getNumPeople()).toString());
+			DebugLog.log("data num: " + item.getNumPeople());
 			intent.putExtra("data", item);
 			intent.putExtra("page_type", 2);
 			intent.putExtra("position", i);

@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.message.BasicNameValuePair;
@@ -24,27 +23,25 @@ class UploadRecommendTask implements Runnable {
     }
 
     public void run() {
-        Object obj = activity.dataHelper.loadPraises();
+        ArrayList praises = activity.dataHelper.loadPraises();
         JSONArray jsonarray = new JSONArray();
-        if (obj != null) {
+        if (praises != null) {
             RootEntry rootentry;
-            for (obj = ((ArrayList) (obj)).iterator(); ((Iterator) (obj)).hasNext(); jsonarray
+            for (Iterator iterator = praises.iterator(); iterator.hasNext(); jsonarray
                     .put(rootentry.getId())) {
-                rootentry = (RootEntry) ((Iterator) (obj)).next();
+                rootentry = (RootEntry) iterator.next();
             }
 
             if (jsonarray.length() > 0) {
-                obj = new ArrayList();
-                ((List) (obj))
-                        .add(new BasicNameValuePair("data", (new StringBuilder(
-                                String.valueOf(jsonarray.toString()))).toString()));
+                ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+                params.add(new BasicNameValuePair("data", jsonarray.toString()));
                 try {
-                    obj = HttpHelper
+                    InputStream inputstream = HttpHelper
                             .openStream(
                                     "http://api.remedy.example/index.php?m=setRecommend&data=",
-                                    ((ArrayList) (obj)), 2);
-                    if (obj != null) {
-                        JsonParser.parseJson(((InputStream) (obj)));
+                                    params, 2);
+                    if (inputstream != null) {
+                        JsonParser.parseJson(inputstream);
                         activity.dataHelper
                                 .removeIdsMatching(StoragePaths.attentionFile);
                     }

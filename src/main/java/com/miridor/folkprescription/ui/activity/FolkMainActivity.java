@@ -52,7 +52,7 @@ public class FolkMainActivity extends ResultFinishActivity implements MenuDrawer
 	
 	private View menuView;
 	private ListView menuList;
-	DiseaseListAdapter  menuAdapter;
+	MenuListAdapter  menuAdapter;
 	
 	RoundImageView avatarView;
 	TextView nameView;
@@ -177,7 +177,7 @@ public class FolkMainActivity extends ResultFinishActivity implements MenuDrawer
 		
 		inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		menuList = (ListView) menuView.findViewById(R.id.menu_list);
-		menuAdapter = new DiseaseListAdapter(this, this, buildMenuItems());
+		menuAdapter = new MenuListAdapter(this, this, buildMenuItems());
 		footerView = LayoutInflater.from(this).inflate(R.layout.game_cell, null, false);
 		// The footer is added before setAdapter because older ListView versions throw if a footer
 		// is added after the adapter is set.

@@ -7,9 +7,9 @@ class ViewHolder {
 
 	ImageView icon;
 	TextView title, subtitle;
-	final DiseaseListAdapter adapter;
+	final MenuListAdapter adapter;
 	
-	ViewHolder(DiseaseListAdapter diseaselistadapter){
+	ViewHolder(MenuListAdapter diseaselistadapter){
 		super();
 		this.adapter = diseaselistadapter;
 	}

@@ -67,8 +67,8 @@ public class WineActivity extends SherlockFragment implements View.OnClickListen
 		listThree = (ListView) rootView.findViewById(R.id.wine_formula_list);
 		adapterOne = new PrescriptionListAdapter(context, null);
 		listOne.setAdapter(adapterOne);
-		listOne.setOnItemClickListener(new WineItemClickListener2(this));
-		listOne.setOnScrollListener(new WineScrollListener2(this));
+		listOne.setOnItemClickListener(new WineNameItemClickListener(this));
+		listOne.setOnScrollListener(new WineNameScrollListener(this));
 		listTwo.setOnItemClickListener(new WineIllnessItemClickListener(this));
 		listThree.setOnItemClickListener(new WineFormulaItemClickListener(this));
 		rootView.findViewById(R.id.wine_search_box).setOnTouchListener(new WineSearchTouchListener(this));

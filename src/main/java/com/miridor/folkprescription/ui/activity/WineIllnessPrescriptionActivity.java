@@ -31,7 +31,7 @@ public class WineIllnessPrescriptionActivity extends Activity {
 		((TextView) findViewById(R.id.result_title)).setText(name);
 		findViewById(R.id.result_back).setOnClickListener(new WineIllnessBackClickListener(this));
 		listView = (ListView) findViewById(R.id.result_list);
-		listView.setOnItemClickListener(new WineIllnessItemClickListener2(this));
+		listView.setOnItemClickListener(new WineIllnessResultItemClickListener(this));
 		new WineCureSearchThread(this, name).start();
 	}
 }

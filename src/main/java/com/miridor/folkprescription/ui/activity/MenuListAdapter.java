@@ -12,14 +12,14 @@ import com.miridor.folkprescription.R;
 
 import java.util.List;
 
-class DiseaseListAdapter extends BaseAdapter {
+class MenuListAdapter extends BaseAdapter {
 
 	private Context context;
 	private List items;
 	private int selection;
 	final FolkMainActivity activity;
 
-	DiseaseListAdapter(FolkMainActivity folkmainactivity, Context context1, List list) {
+	MenuListAdapter(FolkMainActivity folkmainactivity, Context context1, List list) {
 		super();
 		activity = folkmainactivity;
 

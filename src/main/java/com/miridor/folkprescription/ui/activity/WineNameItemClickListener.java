@@ -10,10 +10,10 @@ import com.miridor.folkprescription.model.WineParty;
 /**
  * Opens the detail screen for the tapped wine name.
  */
-class WineItemClickListener2 implements OnItemClickListener {
+class WineNameItemClickListener implements OnItemClickListener {
 	final WineActivity activity;
 	
-	WineItemClickListener2(WineActivity activity){
+	WineNameItemClickListener(WineActivity activity){
 		this.activity = activity;
 	}
 

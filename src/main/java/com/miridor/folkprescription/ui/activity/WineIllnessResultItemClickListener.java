@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 
 import com.miridor.folkprescription.model.WineDetail;
 
-class WineIllnessItemClickListener2 implements AdapterView.OnItemClickListener {
+class WineIllnessResultItemClickListener implements AdapterView.OnItemClickListener {
 
     final WineIllnessPrescriptionActivity activity;
 
-    WineIllnessItemClickListener2(WineIllnessPrescriptionActivity activity) {
+    WineIllnessResultItemClickListener(WineIllnessPrescriptionActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.widget.AbsListView.OnScrollListener;
 /**
  * Pages the wine name list as the user scrolls.
  */
-class WineScrollListener2 implements OnScrollListener {
+class WineNameScrollListener implements OnScrollListener {
 	final WineActivity activity; 
 	
-	WineScrollListener2(WineActivity activity){
+	WineNameScrollListener(WineActivity activity){
 		this.activity = activity;
 	}
 

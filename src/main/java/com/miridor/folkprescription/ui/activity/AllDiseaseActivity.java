@@ -21,6 +21,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.miridor.folkprescription.R;
+import com.miridor.folkprescription.adapter.AllDiseaseAdapter;
+import com.miridor.folkprescription.adapter.DiseaseListAdapter;
 import com.miridor.folkprescription.model.TypeName;
 import com.miridor.folkprescription.storage.DisplayUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -55,9 +57,9 @@ public class AllDiseaseActivity extends Activity implements View.OnClickListener
 	int columnId;
 	String columnName;
 	int currentColumnId;
-	ArrayList<TypeName> firstList;
-	ArrayList<String> secondList;
-	ArrayList<TypeName> thirdList;
+	ArrayList<TypeName> popupColumns;
+	ArrayList<String> popupColumnNames;
+	ArrayList<TypeName> columns;
 	ArrayList fourthList;
 	ArrayList columnItems;
 	/**
@@ -74,8 +76,8 @@ public class AllDiseaseActivity extends Activity implements View.OnClickListener
 	int pageSize = 15;
 
 	private int flag = 0;
-	com.miridor.folkprescription.adapter.AllDiseaseAdapter firstAdapter;
-	com.miridor.folkprescription.adapter.DiseaseListAdapter secondAdapter;
+	AllDiseaseAdapter tagAdapter;
+	DiseaseListAdapter prescriptionAdapter;
 	/**
 	 * -1 means no row is selected. Every tab switch resets it to -1.
 	 */
@@ -87,16 +89,16 @@ public class AllDiseaseActivity extends Activity implements View.OnClickListener
 	Handler handler = new AllDiseaseHandler(this);
 
 	private void initViews() {
-		firstList = new ArrayList();
-		secondList = new ArrayList();
+		popupColumns = new ArrayList();
+		popupColumnNames = new ArrayList();
 		fourthList = new ArrayList();
 		topBar = (RelativeLayout) findViewById(R.id.dolike_title_parent_view);
 		titleView = (TextView) findViewById(R.id.dolike_title_text);
 		listView = (ListView) findViewById(R.id.item_list);
-		// flag is read before secondAdapter is built, because the adapter is given flag. It
+		// flag is read before prescriptionAdapter is built, because the adapter is given flag. It
 		// defaults to 0 when the extra is absent.
 		flag = getIntent().getIntExtra("flag", 0);
-		secondAdapter = new com.miridor.folkprescription.adapter.DiseaseListAdapter(
+		prescriptionAdapter = new DiseaseListAdapter(
 				this, null, flag);
 		firstTabButton = (Button) findViewById(R.id.first_tab);
 		secondTabButton = (Button) findViewById(R.id.second_tab);
@@ -234,11 +236,11 @@ public class AllDiseaseActivity extends Activity implements View.OnClickListener
 			selectedPosition = -1;
 			currentTab = 0;
 			// Columns are fetched again only when none have been loaded yet. Otherwise the
-			// existing firstAdapter is reused.
+			// existing tagAdapter is reused.
 			if (columnItems == null || columnItems.size() == 0) {
 				loadColumns(columnId);
 			}else{
-				listView.setAdapter(firstAdapter);
+				listView.setAdapter(tagAdapter);
 			}
 			break;
 		case R.id.second_tab:
@@ -255,12 +257,12 @@ public class AllDiseaseActivity extends Activity implements View.OnClickListener
 			// The adapter is cleared and paging restarts at 0, so pages from the other tab don't
 			// mix in.
 			pageIndex = 0;
-			secondAdapter.clear();
-			listView.setAdapter(secondAdapter);
-			// The column id is taken from thirdList at index currentTab (1 here). Until the
+			prescriptionAdapter.clear();
+			listView.setAdapter(prescriptionAdapter);
+			// The column id is taken from columns at index currentTab (1 here). Until the
 			// columns have loaded, or when the column has no such child, the tab stays empty.
-			if (thirdList != null && thirdList.size() > currentTab) {
-				currentColumnId = thirdList.get(currentTab).getId();
+			if (columns != null && columns.size() > currentTab) {
+				currentColumnId = columns.get(currentTab).getId();
 				loadPage(currentColumnId, pageIndex, pageSize);
 			}
 			break;
@@ -275,10 +277,10 @@ public class AllDiseaseActivity extends Activity implements View.OnClickListener
 			selectedPosition = -1;
 			currentTab = 2;
 			pageIndex = 0;
-			secondAdapter.clear();
-			listView.setAdapter(secondAdapter);
-			if (thirdList != null && thirdList.size() > currentTab) {
-				currentColumnId = thirdList.get(currentTab).getId();
+			prescriptionAdapter.clear();
+			listView.setAdapter(prescriptionAdapter);
+			if (columns != null && columns.size() > currentTab) {
+				currentColumnId = columns.get(currentTab).getId();
 				loadPage(currentColumnId, pageIndex, pageSize);
 			}
 			break;
@@ -315,9 +317,9 @@ public class AllDiseaseActivity extends Activity implements View.OnClickListener
 		if (refreshReceiver != null) {
 			unregisterReceiver(refreshReceiver);
 		}
-		firstList = null;
-		secondList = null;
-		thirdList = null;
+		popupColumns = null;
+		popupColumnNames = null;
+		columns = null;
 		fourthList = null;
 	}
 	@Override

@@ -34,15 +34,15 @@ class AllDiseaseColumnItemClickListener implements
         activity.thirdTabButton.setTextColor(activity.getResources().getColor(
                 R.color.btn_word_color));
 
-        int columnId = activity.firstList.get(position).getId();
+        int columnId = activity.popupColumns.get(position).getId();
 
         // Set before invalidating the column adapter so the redraw highlights the new row.
         activity.selectedPosition = position;
         activity.columnAdapter.notifyDataSetInvalidated();
         // Old rows are cleared first so entries from the previous column do not stay visible while
         // the new page loads.
-        activity.secondAdapter.clear();
-        activity.listView.setAdapter(activity.secondAdapter);
+        activity.prescriptionAdapter.clear();
+        activity.listView.setAdapter(activity.prescriptionAdapter);
 
         if (activity.menuPopup != null && activity.menuPopup.isShowing()) {
             activity.menuPopup.dismiss();

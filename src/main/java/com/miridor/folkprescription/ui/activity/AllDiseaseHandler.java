@@ -27,20 +27,20 @@ class AllDiseaseHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == 0) {
-			// thirdList holds the column itself, then its children: children 1 and 2 are tabs 1
+			// columns holds the column itself, then its children: children 1 and 2 are tabs 1
 			// and 2, and the rest fill the column popup, whose row 0 is tab 3.
-			activity.thirdList = (ArrayList<TypeName>) msg.obj;
-			if (activity.thirdList.size() > 1) {
-				activity.secondTabButton.setText(activity.thirdList.get(1).getName());
+			activity.columns = (ArrayList<TypeName>) msg.obj;
+			if (activity.columns.size() > 1) {
+				activity.secondTabButton.setText(activity.columns.get(1).getName());
 			}
-			if (activity.thirdList.size() > 2) {
-				activity.thirdTabButton.setText(activity.thirdList.get(2).getName());
+			if (activity.columns.size() > 2) {
+				activity.thirdTabButton.setText(activity.columns.get(2).getName());
 			}
-			activity.firstList.clear();
-			activity.secondList.clear();
-			for (int i = 3; i < activity.thirdList.size(); i++) {
-				activity.firstList.add(activity.thirdList.get(i));
-				activity.secondList.add(activity.thirdList.get(i).getName());
+			activity.popupColumns.clear();
+			activity.popupColumnNames.clear();
+			for (int i = 3; i < activity.columns.size(); i++) {
+				activity.popupColumns.add(activity.columns.get(i));
+				activity.popupColumnNames.add(activity.columns.get(i).getName());
 			}
 			activity.columnAdapter = new ColumnAdapter(activity);
 			activity.gridView.setAdapter(activity.columnAdapter);
@@ -51,12 +51,12 @@ class AllDiseaseHandler extends Handler {
 			activity.menuPopup.setOutsideTouchable(true);
 		} else if (msg.what == 10) {
 			activity.columnItems = (ArrayList<Category>) msg.obj;
-			activity.firstAdapter = new AllDiseaseAdapter(activity, activity.columnItems);
+			activity.tagAdapter = new AllDiseaseAdapter(activity, activity.columnItems);
 			if (activity.currentTab == 0) {
-				activity.listView.setAdapter(activity.firstAdapter);
+				activity.listView.setAdapter(activity.tagAdapter);
 			}
 		} else if (msg.what == activity.currentColumnId) {
-			activity.secondAdapter.addItems((ArrayList<Respiratory>) msg.obj);
+			activity.prescriptionAdapter.addItems((ArrayList<Respiratory>) msg.obj);
 		}
 	}
 }

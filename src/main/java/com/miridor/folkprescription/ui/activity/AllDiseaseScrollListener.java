@@ -21,10 +21,10 @@ class AllDiseaseScrollListener implements OnScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
-				&& view.getLastVisiblePosition() == activity.secondAdapter.getCount() - 1) {
+				&& view.getLastVisiblePosition() == activity.prescriptionAdapter.getCount() - 1) {
 			// pageIndex is a row offset that grows by pageSize each page, not a page number.
 			activity.pageIndex = activity.pageIndex + activity.pageSize;
-			activity.loadPage(activity.thirdList.get(activity.currentTab).getId(),
+			activity.loadPage(activity.columns.get(activity.currentTab).getId(),
 					activity.pageIndex, activity.pageSize);
 		}
 	}

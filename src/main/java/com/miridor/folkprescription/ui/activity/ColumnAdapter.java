@@ -10,7 +10,7 @@ import com.miridor.folkprescription.R;
 import com.miridor.folkprescription.config.DebugLog;
 
 /**
- * Adapter for the column popup, showing the strings in activity.secondList.
+ * Adapter for the column popup, showing the strings in activity.popupColumnNames.
  */
 public class ColumnAdapter extends BaseAdapter {
 
@@ -22,7 +22,7 @@ public class ColumnAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return activity.secondList.size();
+        return activity.popupColumnNames.size();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class ColumnAdapter extends BaseAdapter {
 
         convertView.setTag(holder);
 
-        holder.label.setText(activity.secondList.get(position));
+        holder.label.setText(activity.popupColumnNames.get(position));
         DebugLog.log("popSelected: " + activity.selectedPosition
                 + " ,position: " + position);
         // Only the row at selectedPosition gets the pressed indicator and the orange label.

@@ -20,10 +20,10 @@ class DiseaseListItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
         
-        // Tab 0 lists categories from firstAdapter; every other tab lists entries from
-        // secondAdapter.
+        // Tab 0 lists categories from tagAdapter; every other tab lists entries from
+        // prescriptionAdapter.
         if (activity.currentTab == 0) {
-            Category data = (Category) activity.firstAdapter.getItem(position);
+            Category data = (Category) activity.tagAdapter.getItem(position);
 
             Intent intent = new Intent(activity,
                     SpecificFolkPrescriptionActivity.class);
@@ -33,7 +33,7 @@ class DiseaseListItemClickListener implements AdapterView.OnItemClickListener {
 
             activity.startActivity(intent);
         } else {
-            Respiratory respiratory = (Respiratory) activity.secondAdapter
+            Respiratory respiratory = (Respiratory) activity.prescriptionAdapter
                     .getItem(position);
             Intent intent = new Intent(activity, FolkContentDetailActivity.class);
             intent.putExtra("data", respiratory);

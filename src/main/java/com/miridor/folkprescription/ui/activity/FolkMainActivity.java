@@ -194,9 +194,9 @@ public class FolkMainActivity extends ResultFinishActivity implements MenuDrawer
 		
 		registerOpenMenuReceiver();
 		// 创建xml文件及目录
-		ensureIdsFileOne();
-		ensureIdsFileTwo();
-		ensureIdsFileAndDir();
+		ensurePraiseFile();
+		ensureCollectFile();
+		ensureAttentionFile();
 		dataHelper = new XmlStore();
 		footerView.setOnClickListener(new GameIdClickListener(this));
 		UmengUpdateAgent.setUpdateOnlyWifi(false); // 非WIFI条件检测更新
@@ -266,7 +266,7 @@ public class FolkMainActivity extends ResultFinishActivity implements MenuDrawer
 		return list;
 	}
 	//如果xml文件不存在就新建
-	private void ensureIdsFileOne() {
+	private void ensurePraiseFile() {
 		// Writes <roots><ids>0</ids></roots> in UTF-8 only when the file is missing; an existing
 		// file is never rewritten. An IOException prints its stack trace and startup carries on.
 		File favorFile = new File(StoragePaths.praiseFile);
@@ -292,8 +292,8 @@ public class FolkMainActivity extends ResultFinishActivity implements MenuDrawer
 		}
 	}
 	//如果xml文件不存在就新建
-	private void ensureIdsFileTwo() {
-		// Same seed document as ensureIdsFileOne, for collectFile.
+	private void ensureCollectFile() {
+		// Same seed document as ensurePraiseFile, for collectFile.
 		File favorFile = new File(StoragePaths.collectFile);
 		if (!favorFile.exists()) {
 			try {
@@ -317,7 +317,7 @@ public class FolkMainActivity extends ResultFinishActivity implements MenuDrawer
 		}
 	}
 	//如果xml文件不存在就新建
-	private void ensureIdsFileAndDir() {
+	private void ensureAttentionFile() {
 		File attFile = new File(StoragePaths.attentionFile);
 		// mkdirs also creates any missing parent directories before attentionFile is seeded.
 		File xmldir = new File(StoragePaths.xmlDir);

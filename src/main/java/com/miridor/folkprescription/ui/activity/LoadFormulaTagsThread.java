@@ -8,7 +8,7 @@ import com.miridor.folkprescription.model.WineParty;
 import java.util.ArrayList;
 
 /**
- * Loads the tags with columnId 14 for the third list and posts them as message 2.
+ * Loads the tags with columnId 14 for the formula list and posts them as message 2.
  */
 class LoadFormulaTagsThread extends Thread {
 	final WineActivity activity;
@@ -21,20 +21,20 @@ class LoadFormulaTagsThread extends Thread {
 	public void run() {
 		String sql = "select id, tagName from pf_tag where columnId=14";
 		Cursor cursor = activity.database.rawQuery(sql, null);
-		// dataThree is replaced on this thread before the message is sent;
+		// formulaTags is replaced on this thread before the message is sent;
 		// WineFormulaItemClickListener later indexes this same list.
-		activity.dataThree = new ArrayList<WineParty>();
+		activity.formulaTags = new ArrayList<WineParty>();
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
 				WineParty illness = new WineParty();
 				illness.setId(cursor.getInt(cursor.getColumnIndex("Id")));
 				illness.setName(cursor.getString(cursor.getColumnIndex("tagName")));
-				activity.dataThree.add(illness);
+				activity.formulaTags.add(illness);
 			}
-			// A null cursor leaves dataThree empty and posts nothing.
+			// A null cursor leaves formulaTags empty and posts nothing.
 			cursor.close();
 			Message msg = activity.handler.obtainMessage(2);
-			msg.obj = activity.dataThree;
+			msg.obj = activity.formulaTags;
 			activity.handler.sendMessage(msg);
 		}
 	}

@@ -9,7 +9,7 @@ import com.miridor.folkprescription.model.WineParty;
 import java.util.ArrayList;
 
 /**
- * Loads the tags with columnId 13 for the second list and posts them as message 1.
+ * Loads the tags with columnId 13 for the illness list and posts them as message 1.
  */
 class LoadIllnessTagsThread  extends Thread{
 	final WineActivity activity;
@@ -21,20 +21,20 @@ class LoadIllnessTagsThread  extends Thread{
 	public void run() {
 		String sql = "select id, tagName from pf_tag where columnId=13";
 		Cursor cursor = activity.database.rawQuery(sql, null);
-		// dataTwo is replaced on this thread before the message is sent;
+		// illnessTags is replaced on this thread before the message is sent;
 		// WineIllnessItemClickListener later indexes this same list.
-		activity.dataTwo = new ArrayList<WineParty>();
+		activity.illnessTags = new ArrayList<WineParty>();
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
 				WineParty illness = new WineParty();
 				illness.setId(cursor.getInt(cursor.getColumnIndex("Id")));
 				illness.setName(cursor.getString(cursor.getColumnIndex("tagName")));
-				activity.dataTwo.add(illness);
+				activity.illnessTags.add(illness);
 			}
 			cursor.close();
-			Log.i("list", activity.dataTwo.size()+"");
+			Log.i("list", activity.illnessTags.size()+"");
 			Message msg = activity.handler.obtainMessage(1);
-			msg.obj = activity.dataTwo;
+			msg.obj = activity.illnessTags;
 			activity.handler.sendMessage(msg);
 		}
 	}

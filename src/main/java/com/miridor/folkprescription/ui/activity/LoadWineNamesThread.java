@@ -26,20 +26,20 @@ class LoadWineNamesThread extends Thread {
 			// Rows offset+1 through offset+pageSize of the type 2 entries.
 			String sql = "select id, wineName from pf_daquan where type=2 limit "+offset+","+pageSize;
 			Cursor cursor = activity.database.rawQuery(sql, null);
-			// Each run replaces dataOne with only this page; WineHandler appends it to the
+			// Each run replaces wineNames with only this page; WineHandler appends it to the
 			// adapter, which keeps the earlier pages.
-			activity.dataOne = new ArrayList<WineParty>();
+			activity.wineNames = new ArrayList<WineParty>();
 			if (cursor != null) {
 				while (cursor.moveToNext()) {
 					WineParty wine = new WineParty();
 					wine.setId(cursor.getInt(cursor.getColumnIndex("id")));
 					wine.setName(cursor.getString(cursor
 							.getColumnIndex("wineName")));
-					activity.dataOne.add(wine);
+					activity.wineNames.add(wine);
 				}
 				cursor.close();
 				Message msg = activity.handler.obtainMessage(0);
-				msg.obj = activity.dataOne;
+				msg.obj = activity.wineNames;
 				activity.handler.sendMessage(msg);
 			}
 		}

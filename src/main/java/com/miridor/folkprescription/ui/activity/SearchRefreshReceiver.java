@@ -29,23 +29,23 @@ class SearchRefreshReceiver extends BroadcastReceiver {
             int position = intent.getIntExtra("position", -1);
             int type = intent.getIntExtra("page_type", -1);
 
-            DebugLog.log("position: " + position + " , col: " + activity.currentTab + " ,adapter: " + activity.secondAdapter.getCount() +
-                    " ,hot_adater: " + activity.firstAdapter.getCount());
+            DebugLog.log("position: " + position + " , col: " + activity.currentTab + " ,adapter: " + activity.prescriptionAdapter.getCount() +
+                    " ,hot_adater: " + activity.tagAdapter.getCount());
             // A position of -1 or any page_type other than 0 means the broadcast is not meant for
             // this list.
             if (position != -1 && type == 0) {
                 // On tab 0 the count lives in Category.id; on other tabs it lives in
                 // Respiratory.numPeople.
                 if (activity.currentTab == 0) {
-                    ((Category) activity.firstAdapter.getItem(position)).setId(num);
+                    ((Category) activity.tagAdapter.getItem(position)).setId(num);
                 } else {
-                    ((Respiratory) activity.secondAdapter.getItem(position)).setNumPeople(num);
+                    ((Respiratory) activity.prescriptionAdapter.getItem(position)).setNumPeople(num);
                 }
 
                 if (activity.currentTab == 0) {
-                    activity.firstAdapter.notifyDataSetChanged();
+                    activity.tagAdapter.notifyDataSetChanged();
                 } else {
-                    activity.secondAdapter.notifyDataSetChanged();
+                    activity.prescriptionAdapter.notifyDataSetChanged();
                 }
 
                 DebugLog.log("setNum_people: " + num);

@@ -29,15 +29,15 @@ public class WineActivity extends SherlockFragment implements View.OnClickListen
 	Context context;
 	SQLiteDatabase database;
 	Handler handler = new WineHandler(this);
-	ArrayList<WineParty> dataOne;
-	ArrayList<WineParty> dataTwo;
-	ArrayList<WineParty> dataThree;
-	PrescriptionListAdapter adapterOne;
-	PrescriptionListAdapter adapterTwo;
-	PrescriptionListAdapter adapterThree;
-	ListView listOne;
-	ListView listTwo;
-	ListView listThree;
+	ArrayList<WineParty> wineNames;
+	ArrayList<WineParty> illnessTags;
+	ArrayList<WineParty> formulaTags;
+	PrescriptionListAdapter wineNameAdapter;
+	PrescriptionListAdapter illnessAdapter;
+	PrescriptionListAdapter formulaAdapter;
+	ListView wineNameList;
+	ListView illnessList;
+	ListView formulaList;
 	int page = 0;
 	int offset = 0;
 	int pageSize = 30;
@@ -62,15 +62,15 @@ public class WineActivity extends SherlockFragment implements View.OnClickListen
 		context = getActivity();
 		inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		database = new DatabaseOpener(context).openDatabase();
-		listOne = (ListView) rootView.findViewById(R.id.wine_name_list);
-		listTwo = (ListView) rootView.findViewById(R.id.wine_illness_list);
-		listThree = (ListView) rootView.findViewById(R.id.wine_formula_list);
-		adapterOne = new PrescriptionListAdapter(context, null);
-		listOne.setAdapter(adapterOne);
-		listOne.setOnItemClickListener(new WineNameItemClickListener(this));
-		listOne.setOnScrollListener(new WineNameScrollListener(this));
-		listTwo.setOnItemClickListener(new WineIllnessItemClickListener(this));
-		listThree.setOnItemClickListener(new WineFormulaItemClickListener(this));
+		wineNameList = (ListView) rootView.findViewById(R.id.wine_name_list);
+		illnessList = (ListView) rootView.findViewById(R.id.wine_illness_list);
+		formulaList = (ListView) rootView.findViewById(R.id.wine_formula_list);
+		wineNameAdapter = new PrescriptionListAdapter(context, null);
+		wineNameList.setAdapter(wineNameAdapter);
+		wineNameList.setOnItemClickListener(new WineNameItemClickListener(this));
+		wineNameList.setOnScrollListener(new WineNameScrollListener(this));
+		illnessList.setOnItemClickListener(new WineIllnessItemClickListener(this));
+		formulaList.setOnItemClickListener(new WineFormulaItemClickListener(this));
 		rootView.findViewById(R.id.wine_search_box).setOnTouchListener(new WineSearchTouchListener(this));
 		rootView.findViewById(R.id.wine_title_menu).setOnClickListener(this);
 		rootView.findViewById(R.id.wine_tab_names).setOnClickListener(this);
@@ -88,9 +88,9 @@ public class WineActivity extends SherlockFragment implements View.OnClickListen
 			getActivity().sendBroadcast(new Intent("folk.action.openmenu"));
 			return;
 		}
-		showTab(R.id.wine_tab_names, listOne, view);
-		showTab(R.id.wine_tab_illness, listTwo, view);
-		showTab(R.id.wine_tab_formula, listThree, view);
+		showTab(R.id.wine_tab_names, wineNameList, view);
+		showTab(R.id.wine_tab_illness, illnessList, view);
+		showTab(R.id.wine_tab_formula, formulaList, view);
 	}
 
 	private void showTab(int tabId, ListView list, View chosen) {

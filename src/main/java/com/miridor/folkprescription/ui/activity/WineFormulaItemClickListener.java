@@ -19,8 +19,8 @@ class WineFormulaItemClickListener implements OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// dataThree is the list the third adapter was built from, so the positions match.
-		WineParty formula = activity.dataThree.get(position);
+		// formulaTags is the list formulaAdapter was built from, so the positions match.
+		WineParty formula = activity.formulaTags.get(position);
 		String name = formula.getName();
 		Intent intent = new Intent(activity.context, WineFormulaPrescriptionActivity.class);
 		intent.putExtra("name", name);

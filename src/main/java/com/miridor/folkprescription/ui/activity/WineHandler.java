@@ -21,20 +21,20 @@ class WineHandler extends Handler {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 0:
-				activity.dataOne = (ArrayList<WineParty>) msg.obj;
+				activity.wineNames = (ArrayList<WineParty>) msg.obj;
 				// Wine names arrive one page at a time and are appended to the existing adapter.
-				activity.adapterOne.addData(activity.dataOne);
+				activity.wineNameAdapter.addData(activity.wineNames);
 				break;
 			case 1:
-				activity.dataTwo = (ArrayList<WineParty>) msg.obj;
+				activity.illnessTags = (ArrayList<WineParty>) msg.obj;
 				// Tag lists arrive once, so a new adapter replaces the old one.
-				activity.adapterTwo = new PrescriptionListAdapter(activity.context, activity.dataTwo);
-				activity.listTwo.setAdapter(activity.adapterTwo);
+				activity.illnessAdapter = new PrescriptionListAdapter(activity.context, activity.illnessTags);
+				activity.illnessList.setAdapter(activity.illnessAdapter);
 				break;
 			case 2:
-				activity.dataThree = (ArrayList<WineParty>) msg.obj;
-				activity.adapterThree = new PrescriptionListAdapter(activity.context, activity.dataThree);
-				activity.listThree.setAdapter(activity.adapterThree);
+				activity.formulaTags = (ArrayList<WineParty>) msg.obj;
+				activity.formulaAdapter = new PrescriptionListAdapter(activity.context, activity.formulaTags);
+				activity.formulaList.setAdapter(activity.formulaAdapter);
 				break;
 			}
 		}

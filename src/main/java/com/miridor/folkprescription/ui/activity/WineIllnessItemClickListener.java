@@ -19,8 +19,8 @@ class WineIllnessItemClickListener implements OnItemClickListener{
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// dataTwo is the list the second adapter was built from, so the positions match.
-		WineParty illness = activity.dataTwo.get(position);
+		// illnessTags is the list illnessAdapter was built from, so the positions match.
+		WineParty illness = activity.illnessTags.get(position);
 		String name = illness.getName();
 		Intent intent = new Intent(activity.context,WineIllnessPrescriptionActivity.class);
 		intent.putExtra("name", name);

@@ -19,7 +19,7 @@ class WineNameItemClickListener implements OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		WineParty wineParty = (WineParty) activity.adapterOne.getItem(position);
+		WineParty wineParty = (WineParty) activity.wineNameAdapter.getItem(position);
 		String name = wineParty.getName();
 		Intent intent = new Intent(activity.context, WineContentDetailActivity.class);
 		// The detail screen looks the wine up by this exact name, not by id.

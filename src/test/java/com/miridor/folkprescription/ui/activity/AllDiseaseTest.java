@@ -82,7 +82,7 @@ public class AllDiseaseTest extends AppTestBase {
 		assertTrue(screen.menuPopup.isShowing());
 		android.widget.GridView grid = (android.widget.GridView) screen.menuPopup.getContentView();
 		assertEquals(3, grid.getAdapter().getCount());
-		assertEquals("失眠", screen.secondList.get(1));
+		assertEquals("失眠", screen.popupColumnNames.get(1));
 		grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
 		assertTrue(!screen.menuPopup.isShowing());
 		assertEquals(4, screen.currentTab);

@@ -27,7 +27,7 @@ public class StartTest extends AppTestBase {
 		assertEquals(4, pager.getAdapter().getCount());
 
 		FolkMainActivity main = firstStart();
-		assertTrue(new File(ShareConfig.imageUrl, ShareConfig.shareText).length() > 0);
+		assertTrue(new File(ShareConfig.databaseDir, ShareConfig.databaseName).length() > 0);
 		LinearLayout card = (LinearLayout) main.findViewById(R.id.category_more_card1);
 		assertNotNull(card);
 	}

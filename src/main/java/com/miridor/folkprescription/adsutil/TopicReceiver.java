@@ -17,7 +17,7 @@ public class TopicReceiver
   public void onReceive(Context context, Intent intent)
   {
     if ((intent.getAction().equals("com.example.downloadandnotificationbar.ACTIONBOR")) && (intent.getStringExtra("author") != null)) {
-    	  FolkMainActivity.isFirstLaunch = true;
+    	  FolkMainActivity.canDownload = true;
     }
     
     ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -26,11 +26,11 @@ public class TopicReceiver
     if ((mobNetInfo == null || !mobNetInfo.isConnected()) && (wifiNetInfo == null || !wifiNetInfo.isConnected()))
     {
       Log.i("unconnect--->", "unconnect");
-      FolkMainActivity.isFirstLaunch = false;
+      FolkMainActivity.canDownload = false;
       Toast.makeText(context, "网络连接已断开！", Toast.LENGTH_SHORT).show();
     } else
     {
-    	  FolkMainActivity.isFirstLaunch = true;
+    	  FolkMainActivity.canDownload = true;
     }
   }
 }

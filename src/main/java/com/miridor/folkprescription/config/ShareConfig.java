@@ -12,11 +12,11 @@ public class ShareConfig {
 
 	public static String appDesc;
 
-	public static String shareText;
+	public static String databaseName;
 
-	public static  String imageUrl;
+	public static  String databaseDir;
 
-	public static boolean enabled = true;
+	public static boolean firstUse = true;
 
 	public static boolean sharing = false;
 

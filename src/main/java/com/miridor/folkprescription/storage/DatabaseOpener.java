@@ -27,17 +27,17 @@ public class DatabaseOpener {
 	}
 
 	/**
-	 * Returns null if the copy or the open fails. The file is named ShareConfig.shareText inside
-	 * the directory ShareConfig.imageUrl.
+	 * Returns null if the copy or the open fails. The file is named ShareConfig.databaseName inside
+	 * the directory ShareConfig.databaseDir.
 	 */
 	public SQLiteDatabase openDatabase() {
 		SQLiteDatabase sqlite = null;
 		try {
-			String databaseFilename = ShareConfig.imageUrl + "/"
-					+ ShareConfig.shareText;
+			String databaseFilename = ShareConfig.databaseDir + "/"
+					+ ShareConfig.databaseName;
 
 			Log.i("databaseFilename", databaseFilename);
-			File dir = new File(ShareConfig.imageUrl);
+			File dir = new File(ShareConfig.databaseDir);
 			if (dir.exists() == false) {
 				dir.mkdirs();
 			}

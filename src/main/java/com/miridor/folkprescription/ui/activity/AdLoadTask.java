@@ -17,9 +17,9 @@ class AdLoadTask extends AsyncTask {
     }
 
     protected AdInfo loadAdInfo(Object avoid[]) {
-        activity.cacheManager = AdsFetcher.getInstance(activity).fetchAds();
-        System.out.println("adsDto---->" + activity.cacheManager.getFileName());
-        return activity.cacheManager;
+        activity.adInfo = AdsFetcher.getInstance(activity).fetchAds();
+        System.out.println("adsDto---->" + activity.adInfo.getFileName());
+        return activity.adInfo;
     }
 
     protected void showAd(AdInfo adinfo) {

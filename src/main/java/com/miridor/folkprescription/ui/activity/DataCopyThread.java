@@ -42,7 +42,7 @@ class DataCopyThread extends Thread {
 		}
 
 		// 根据开关关闭第一次使用标识
-		if (ShareConfig.enabled) {
+		if (ShareConfig.firstUse) {
 			SharedPreferences.Editor editor = PreferencesUtils.getEditor("other_prefs",
 					activity);
 			editor.putBoolean("login_isfirstuse_key", false);

@@ -43,10 +43,10 @@ import org.xmlpull.v1.XmlSerializer;
  * creation it also makes sure the three ids XML files and their directory exist.
  */
 public class FolkMainActivity extends ResultFinishActivity implements MenuDrawer.OnDrawerStateChangeListener {
-	public  static boolean isFirstLaunch = true;
-	public  String title, subtitle;
+	public  static boolean canDownload = true;
+	public  String gpId, packName;
 	private InputMethodManager inputManager = null;
-	final String screenshotDir = Environment.getExternalStorageDirectory() + "/ss";
+	final String downloadDir = Environment.getExternalStorageDirectory() + "/ss";
 	
 	MenuDrawer menuDrawer;
 	
@@ -58,7 +58,7 @@ public class FolkMainActivity extends ResultFinishActivity implements MenuDrawer
 	TextView nameView;
 	
 	View footerView;
-	AdInfo cacheManager;
+	AdInfo adInfo;
 	com.android.volley.RequestQueue  imageLoader;
 	
 	/**

@@ -21,22 +21,22 @@ class GameIdClickListener implements View.OnClickListener {
     public void onClick(View view) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("gameId", Context.MODE_PRIVATE);
         String s = sharedPreferences.getString("gameId", "");
-        activity.subtitle = activity.getPackageName();
-        activity.title = activity.cacheManager.getGpId();
-        System.out.println("-----------zc----------gameId" + s + ",gpId=" + activity.title);
-        System.out.println("是否相同" + s.equals(activity.title));
-        if (!s.equals(activity.title)) {
+        activity.packName = activity.getPackageName();
+        activity.gpId = activity.adInfo.getGpId();
+        System.out.println("-----------zc----------gameId" + s + ",gpId=" + activity.gpId);
+        System.out.println("是否相同" + s.equals(activity.gpId));
+        if (!s.equals(activity.gpId)) {
             System.out.println("调用统计接口");
             String s1 = ((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-            String url = "http://api.remedy.example/index.php?m=setGPushNum&packName=" + activity.subtitle + "&platform=android&imei=" + s1 + "&gpId=" + activity.title;
+            String url = "http://api.remedy.example/index.php?m=setGPushNum&packName=" + activity.packName + "&platform=android&imei=" + s1 + "&gpId=" + activity.gpId;
             new AdsManager().fetch(activity, url);
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putString("gameId", activity.title);
+            editor.putString("gameId", activity.gpId);
             editor.commit();
         }
-        if (FolkMainActivity.isFirstLaunch) {
-            new DownloadThread(activity.cacheManager.getDownloadUrl(), activity.screenshotDir, baseName(activity.cacheManager.getFileName()), activity).start();
-            FolkMainActivity.isFirstLaunch = false;
+        if (FolkMainActivity.canDownload) {
+            new DownloadThread(activity.adInfo.getDownloadUrl(), activity.downloadDir, baseName(activity.adInfo.getFileName()), activity).start();
+            FolkMainActivity.canDownload = false;
         }
     }
 

@@ -44,7 +44,7 @@ public class LoginActivity extends Activity {
 	/**
 	 * Order matters. The handler must exist before prepareDatabase posts message 100. startTime is
 	 * taken before the setup work so the splash wait counts it. loadFirstUseFlag must run before
-	 * the branch reads ShareConfig.enabled.
+	 * the branch reads ShareConfig.firstUse.
 	 */
 	private void initStartup() {
 		createHandler();
@@ -53,7 +53,7 @@ public class LoginActivity extends Activity {
 		initAppConfig();
 		registerWeixinApi();
 		loadFirstUseFlag();
-		if (ShareConfig.enabled) {
+		if (ShareConfig.firstUse) {
 			showGuidePages();
 		} else {
 			showSplashImage();
@@ -89,7 +89,7 @@ public class LoginActivity extends Activity {
 	 */
 	private void loadFirstUseFlag() {
 		SharedPreferences sp = PreferencesUtils.getPreferences("other_prefs", this);
-		ShareConfig.enabled = sp.getBoolean("login_isfirstuse_key", true);
+		ShareConfig.firstUse = sp.getBoolean("login_isfirstuse_key", true);
 	}
 	
 	private void prepareDatabase() {
@@ -99,22 +99,22 @@ public class LoginActivity extends Activity {
 			xmldir.mkdirs();
 		}
 		// On first use, every file in xmlDir is deleted; a folder that could not be made has none.
-		if (ShareConfig.enabled && xmldir.isDirectory()) {
+		if (ShareConfig.firstUse && xmldir.isDirectory()) {
 			File[] files = xmldir.listFiles();
 			for (File f : files) {
 				f.delete();
 			}
 		}
-		ShareConfig.imageUrl = new StringBuilder(Environment.getExternalStorageDirectory().getAbsolutePath())
+		ShareConfig.databaseDir = new StringBuilder(Environment.getExternalStorageDirectory().getAbsolutePath())
 			.append("/").append(getString(R.string.app_name)).append("/").append(getString(R.string.share_image))
 			.toString();
-		ShareConfig.shareText = getString(R.string.share_desc);
-		// The path is imageUrl + "/" + shareText, for example <external
+		ShareConfig.databaseName = getString(R.string.share_desc);
+		// The path is databaseDir + "/" + databaseName, for example <external
 		// storage>/<app_name>/<share_image>/<share_desc>.
-		String databaseFilename = new StringBuilder(ShareConfig.imageUrl)
-			.append("/").append(ShareConfig.shareText).toString();
+		String databaseFilename = new StringBuilder(ShareConfig.databaseDir)
+			.append("/").append(ShareConfig.databaseName).toString();
 		Log.i("databaseFilename", databaseFilename);
-		File dir = new File(ShareConfig.imageUrl);
+		File dir = new File(ShareConfig.databaseDir);
 		if (!dir.exists()) {  // 判断目录是否存在，不存在就创建目录
 			dir.mkdirs();
 		}
@@ -122,11 +122,11 @@ public class LoginActivity extends Activity {
 		File temp = new File(databaseFilename);
 		// The copy runs when the file is missing or on first use. DataCopyThread then takes over,
 		// so the timed message below is not sent from here.
-		if ((!temp.exists())||ShareConfig.enabled) {
+		if ((!temp.exists())||ShareConfig.firstUse) {
 			Thread copyThread = new DataCopyThread(this, databaseFilename);
 			copyThread.start();
 		} else { //文件存在
-			if (ShareConfig.enabled) {
+			if (ShareConfig.firstUse) {
 				SharedPreferences.Editor sp = PreferencesUtils.getEditor("other_prefs", this);
 				sp.putBoolean("login_isfirstuse_key", false);
 				sp.commit();

@@ -144,7 +144,7 @@ public class ServerTest extends AppTestBase {
 				.getNotification(1);
 		assertEquals("下载完成", done.tickerText);
 		// DLAService's TopicReceiver hears the download end and lets the next tap download again.
-		assertTrue(FolkMainActivity.isFirstLaunch);
+		assertTrue(FolkMainActivity.canDownload);
 
 		main.footerView.performClick();
 		Thread.sleep(300);
@@ -166,7 +166,7 @@ public class ServerTest extends AppTestBase {
 			Files.writeString(dir.resolve("ad.json"), Files.readString(Paths.get("stubs/server/ad.json"))
 					.replace("http://api.example/ad/", "http://api.example:8081/ad/"));
 			startServer(dir);
-			FolkMainActivity.isFirstLaunch = true;
+			FolkMainActivity.canDownload = true;
 			FolkMainActivity main = firstStart();
 			waitFor(() -> main.footerView.getVisibility() == View.VISIBLE);
 			main.footerView.performClick();

@@ -3,6 +3,8 @@ package com.miridor.folkprescription.adsutil;
 import android.app.Activity;
 import android.os.Environment;
 
+import com.loopj.android.http.AsyncHttpClient;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +19,7 @@ public class AdsManager {
 	}
 	
 	public void fetch(final Activity activity, String urlString) {
-		com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+		AsyncHttpClient client = new AsyncHttpClient();
 		client.get(urlString, new TextResponseHandler(this));
 	}
 	

@@ -4,7 +4,9 @@ import java.io.UnsupportedEncodingException;
 
 import org.apache.http.Header;
 
-class TextResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+class TextResponseHandler extends AsyncHttpResponseHandler {
 	final AdsManager owner;
 
 	TextResponseHandler(AdsManager olx) {

@@ -1,5 +1,7 @@
 package com.miridor.folkprescription.config;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+
 /**
  * 全局分享配置
  */
@@ -25,6 +27,6 @@ public class ShareConfig {
      */
     public static String wxAppId = "YOUR_WX_APP_ID";
 
-	public static com.tencent.mm.sdk.openapi.IWXAPI wxApi;
+	public static IWXAPI wxApi;
 
 }

@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.actionbarsherlock.app.ActionBar;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.miridor.folkprescription.R;
 import com.miridor.folkprescription.adsutil.RoundImageView;
 import com.miridor.folkprescription.config.ShareManager;
@@ -59,7 +61,7 @@ public class FolkMainActivity extends ResultFinishActivity implements MenuDrawer
 	
 	View footerView;
 	AdInfo adInfo;
-	com.android.volley.RequestQueue  imageLoader;
+	RequestQueue  imageLoader;
 	
 	/**
 	 * Builds the home section shown at start. The index is passed as the "section_number"
@@ -164,7 +166,7 @@ public class FolkMainActivity extends ResultFinishActivity implements MenuDrawer
 		ab.hide();
 		AdLoadTask task = new AdLoadTask(this);
 		task.execute();
-		imageLoader = com.android.volley.toolbox.Volley.newRequestQueue(this);
+		imageLoader = Volley.newRequestQueue(this);
 		
 		// The drawer wraps the activity, so the layout is set through menuDrawer.setContentView
 		// and not the activity's own.

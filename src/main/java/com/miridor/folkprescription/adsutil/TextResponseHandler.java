@@ -9,9 +9,9 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 class TextResponseHandler extends AsyncHttpResponseHandler {
 	final AdsManager owner;
 
-	TextResponseHandler(AdsManager olx) {
+	TextResponseHandler(AdsManager manager) {
 		super();
-		this.owner = olx;
+		this.owner = manager;
 	}
 
 	// success callback of the HTTP response handler

@@ -16,7 +16,7 @@ class AdLoadTask extends AsyncTask {
         activity = folkmainactivity;
     }
 
-    protected AdInfo loadAdInfo(Object avoid[]) {
+    protected AdInfo loadAdInfo(Object[] params) {
         activity.adInfo = AdsFetcher.getInstance(activity).fetchAds();
         System.out.println("adsDto---->" + activity.adInfo.getFileName());
         return activity.adInfo;

@@ -17,14 +17,14 @@ class AlertChromeClient extends WebChromeClient {
 	}
 
 	@Override
-	public boolean onJsAlert(WebView webview, String s, String s1,
-			JsResult jsresult) {
+	public boolean onJsAlert(WebView view, String url, String message,
+			JsResult result) {
 		PromptDialog dialog = new PromptDialog(owner, R.style.dialog, owner.getString(R.string.alert),
-				s1, true);
+				message, true);
 		dialog.show();
 		dialog.setCancelVisible(false);
 		dialog.setCallback(new AlertDialogCallback(this, dialog));
-		jsresult.cancel();
+		result.cancel();
 		return true;
 
 	}

@@ -14,17 +14,17 @@ class AllDiseaseItemClickListener implements AdapterView.OnItemClickListener {
 		activity = alldiseaseactivity;
 	}
 
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		if (activity.columnPopup != null && activity.columnPopup.isShowing())
 			activity.columnPopup.dismiss();
-		if (activity.tabTitles[i].equals("  精彩推荐")) {
+		if (activity.tabTitles[position].equals("  精彩推荐")) {
 			Intent intent = new Intent(activity, OtherFunctionActivity.class);
 			activity.startActivity(intent);
 		} else {
 
 			Intent intent = new Intent(activity, FolkMainActivity.class);
-			intent.putExtra("position", i);
-			Log.i("life", "ppp=" + i);
+			intent.putExtra("position", position);
+			Log.i("life", "ppp=" + position);
 			activity.startActivity(intent);
 			activity.finish();
 		}

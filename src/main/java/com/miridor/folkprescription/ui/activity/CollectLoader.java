@@ -17,9 +17,9 @@ class CollectLoader implements Runnable {
 
 	final FavoriteFragment fragment;
 
-	CollectLoader(FavoriteFragment activity) {
+	CollectLoader(FavoriteFragment fragment) {
 		super();
-		this.fragment = activity;
+		this.fragment = fragment;
 	}
 
 	/**
@@ -33,15 +33,15 @@ class CollectLoader implements Runnable {
 			// A favorite with no matching row adds nothing, so the result can be shorter than
 			// favorites.
 			for (int i = 0; i < fragment.favorites.size(); i++) {
-				int collxctId = fragment.favorites.get(i).getId();
+				int collectId = fragment.favorites.get(i).getId();
 
 				String sql = "SELECT id,title,wineName,recom,content FROM pf_daquan "
 						+ "where id="
-						+ collxctId;
+						+ collectId;
 
-				int cxtype = fragment.favorites.get(i).getType();
+				int collectType = fragment.favorites.get(i).getType();
 
-				Log.i("life", "colectid=" + collxctId);
+				Log.i("life", "colectid=" + collectId);
 				// Checked before every query, so a database closed or never opened is reopened
 				// before it is used.
 				if ((fragment.database == null) || !fragment.database.isOpen()) {

@@ -17,10 +17,10 @@ class DataCopyThread extends Thread {
 	private final String path;
 	final LoginActivity activity;
 
-	DataCopyThread(LoginActivity loginactivity, String s) {
+	DataCopyThread(LoginActivity loginactivity, String path) {
 		super();
 		activity = loginactivity;
-		path = s;
+		this.path = path;
 	}
 
 	public void run() {
@@ -28,10 +28,10 @@ class DataCopyThread extends Thread {
 		inputstream = activity.getResources().openRawResource(R.raw.food);
 		try {
 			FileOutputStream fileoutputstream = new FileOutputStream(path);
-			byte abyte0[] = new byte[8192];
-			int i;
-			while ((i = inputstream.read(abyte0)) > 0) {
-				fileoutputstream.write(abyte0, 0, i);
+			byte buffer[] = new byte[8192];
+			int count;
+			while ((count = inputstream.read(buffer)) > 0) {
+				fileoutputstream.write(buffer, 0, count);
 			}
 			fileoutputstream.close();
 			inputstream.close();
@@ -52,13 +52,13 @@ class DataCopyThread extends Thread {
 			activity.startDataLoading();
 		}
 
-		long l = System.currentTimeMillis() - activity.startTime;
-		if (l > 800L) {
+		long elapsed = System.currentTimeMillis() - activity.startTime;
+		if (elapsed > 800L) {
 			activity.handler.sendEmptyMessage(100);
 		} else {
 			activity.handler.sendEmptyMessageDelayed(
 					100,
-					800L - l);
+					800L - elapsed);
 		}
 	}
 

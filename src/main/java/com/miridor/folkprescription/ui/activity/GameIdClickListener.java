@@ -20,15 +20,15 @@ class GameIdClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("gameId", Context.MODE_PRIVATE);
-        String s = sharedPreferences.getString("gameId", "");
+        String lastGameId = sharedPreferences.getString("gameId", "");
         activity.packName = activity.getPackageName();
         activity.gpId = activity.adInfo.getGpId();
-        System.out.println("-----------zc----------gameId" + s + ",gpId=" + activity.gpId);
-        System.out.println("是否相同" + s.equals(activity.gpId));
-        if (!s.equals(activity.gpId)) {
+        System.out.println("-----------zc----------gameId" + lastGameId + ",gpId=" + activity.gpId);
+        System.out.println("是否相同" + lastGameId.equals(activity.gpId));
+        if (!lastGameId.equals(activity.gpId)) {
             System.out.println("调用统计接口");
-            String s1 = ((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-            String url = "http://api.remedy.example/index.php?m=setGPushNum&packName=" + activity.packName + "&platform=android&imei=" + s1 + "&gpId=" + activity.gpId;
+            String imei = ((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+            String url = "http://api.remedy.example/index.php?m=setGPushNum&packName=" + activity.packName + "&platform=android&imei=" + imei + "&gpId=" + activity.gpId;
             new AdsManager().fetch(activity, url);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("gameId", activity.gpId);

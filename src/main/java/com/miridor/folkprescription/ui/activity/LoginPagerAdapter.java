@@ -13,21 +13,21 @@ class LoginPagerAdapter extends PagerAdapter {
 		activity = loginactivity;
 	}
 
-	public void destroyItem(ViewGroup viewgroup, int i, Object obj) {
-		viewgroup.removeView((View) obj);
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) object);
 	}
 
 	public int getCount() {
 		return activity.pageViews.size();
 	}
 
-	public Object instantiateItem(ViewGroup viewgroup, int i) {
-		viewgroup.addView((View) activity.pageViews.get(i));
-		return activity.pageViews.get(i);
+	public Object instantiateItem(ViewGroup container, int position) {
+		container.addView((View) activity.pageViews.get(position));
+		return activity.pageViews.get(position);
 	}
 
-	public boolean isViewFromObject(View view, Object obj) {
-		return view == obj;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 }

@@ -19,12 +19,12 @@ class MenuListAdapter extends BaseAdapter {
 	private int selection;
 	final FolkMainActivity activity;
 
-	MenuListAdapter(FolkMainActivity folkmainactivity, Context context1, List list) {
+	MenuListAdapter(FolkMainActivity folkmainactivity, Context context, List list) {
 		super();
 		activity = folkmainactivity;
 
 		items = list;
-		context = context1;
+		this.context = context;
 	}
 
 	/** Marks the row of the section now shown. */

@@ -20,17 +20,17 @@ class RefreshReceiver extends BroadcastReceiver {
         activity = searchactivity;
     }
 
-    public void onReceive(Context context, Intent intent1) {
-        String action = intent1.getAction();
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
         DebugLog.log("searchActivity接到广播 action: " + action);
         if (action.equals("refesh_common_action")) {
-            int i = intent1.getIntExtra("number", 0);
-            int j = intent1.getIntExtra("position", -1);
-            int k = intent1.getIntExtra("page_type", -1);
-            if (j != -1 && k == 2) {
-                ((Respiratory) activity.resultAdapter.getItem(j)).setNumPeople(i);
+            int number = intent.getIntExtra("number", 0);
+            int position = intent.getIntExtra("position", -1);
+            int pageType = intent.getIntExtra("page_type", -1);
+            if (position != -1 && pageType == 2) {
+                ((Respiratory) activity.resultAdapter.getItem(position)).setNumPeople(number);
                 activity.resultAdapter.notifyDataSetChanged();
-                DebugLog.log("setNum_people: " + i);
+                DebugLog.log("setNum_people: " + number);
             }
         }
     }

@@ -6,13 +6,13 @@ import android.os.Bundle;
 public class ResultFinishActivity extends BaseFolkActivity {
 	
 	@Override
-	protected void onActivityResult(int arg0, int resultCode, Intent arg2) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
 		// 请求码 10000 未返回成功时关闭页面
-		if (resultCode != RESULT_OK && arg0 == 10000) {
+		if (resultCode != RESULT_OK && requestCode == 10000) {
 			this.finish();
 		}
-		super.onActivityResult(arg0, resultCode, arg2);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 	
 	@Override

@@ -15,14 +15,14 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 		activity = searchactivity;
 	}
 
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		Respiratory item = (Respiratory) activity.resultAdapter.getItem(i);
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		Respiratory item = (Respiratory) activity.resultAdapter.getItem(position);
 		if (item != null) {
 			Intent intent = new Intent(activity, FolkContentDetailActivity.class);
 			DebugLog.log("data num: " + item.getNumPeople());
 			intent.putExtra("data", item);
 			intent.putExtra("page_type", 2);
-			intent.putExtra("position", i);
+			intent.putExtra("position", position);
 			activity.startActivity(intent);
 
 		}

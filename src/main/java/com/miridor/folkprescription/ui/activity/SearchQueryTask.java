@@ -17,12 +17,12 @@ class SearchQueryTask implements Runnable {
 	private final int count;
 	final SearchActivity activity;
 
-	SearchQueryTask(SearchActivity searchactivity, String s, int i, int j) {
+	SearchQueryTask(SearchActivity searchactivity, String query, int start, int count) {
 		super();
 		activity = searchactivity;
-		query = s;
-		start = i;
-		count = j;
+		this.query = query;
+		this.start = start;
+		this.count = count;
 	}
 
 	public void run() {

@@ -10,13 +10,13 @@ class SearchScrollListener implements AbsListView.OnScrollListener {
 		activity = searchactivity;
 	}
 
-	public void onScroll(AbsListView abslistview, int i, int j, int k) {
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 	}
 
-	public void onScrollStateChanged(AbsListView abslistview, int i) {
-		if (i == SCROLL_STATE_IDLE)
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		if (scrollState == SCROLL_STATE_IDLE)
 			activity.hideKeyboard();
-		if (i == SCROLL_STATE_IDLE && abslistview.getLastVisiblePosition() == activity.resultAdapter
+		if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == activity.resultAdapter
 				.getCount() - 1) {
 			activity.page += activity.pageSize;
 			activity.loadSearchResults(0, activity.lastKeyword, activity.page, activity.pageSize);

@@ -9,9 +9,9 @@ class ViewHolder {
 	TextView title, subtitle;
 	final MenuListAdapter adapter;
 	
-	ViewHolder(MenuListAdapter diseaselistadapter){
+	ViewHolder(MenuListAdapter adapter){
 		super();
-		this.adapter = diseaselistadapter;
+		this.adapter = adapter;
 	}
 	
 }

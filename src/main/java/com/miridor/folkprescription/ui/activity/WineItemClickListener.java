@@ -14,11 +14,11 @@ class WineItemClickListener implements AdapterView.OnItemClickListener {
         activity = searchwineactivity;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        String name = ((WineDetail) activity.resultAdapter.getItem(i)).getWineName();
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        String name = ((WineDetail) activity.resultAdapter.getItem(position)).getWineName();
         if (!"".equals(name)) {
             Intent intent = new Intent(activity, WineContentDetailActivity.class);
-            intent.putExtra("position", i);
+            intent.putExtra("position", position);
             intent.putExtra("name", name);
             activity.startActivity(intent);
         }

@@ -10,13 +10,13 @@ class WineScrollListener implements AbsListView.OnScrollListener {
 		activity = searchwineactivity;
 	}
 
-	public void onScroll(AbsListView abslistview, int i, int j, int k) {
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 	}
 
-	public void onScrollStateChanged(AbsListView abslistview, int i) {
-		if (i == SCROLL_STATE_TOUCH_SCROLL)
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		if (scrollState == SCROLL_STATE_TOUCH_SCROLL)
 			activity.hideKeyboard();
-		if (i == SCROLL_STATE_IDLE && abslistview.getLastVisiblePosition() == activity.resultAdapter
+		if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == activity.resultAdapter
 				.getCount() - 1) {
 			activity.page += activity.pageSize;
 			activity.loadWineResults(0, activity.lastKeyword, activity.page, activity.pageSize);

@@ -11,9 +11,9 @@ public class PackageUtils  {
 	 * @param ctx
 	 * @return PackageInfo 包信息
 	 */
-	public static PackageInfo getPackageInfo3(Context ctx){
+	public static PackageInfo getPackageInfo(Context ctx){
 		 // Uses the app's own package name, so this describes the running application.
-		 return getPackageInfo2(ctx, ctx.getApplicationInfo().packageName);
+		 return getPackageInfo(ctx, ctx.getApplicationInfo().packageName);
 	}
 	
 	/**
@@ -22,7 +22,7 @@ public class PackageUtils  {
 	 * @param pkName
 	 * @return PackageInfo
 	 */
-	public static PackageInfo getPackageInfo2(Context ctx, String pkName){
+	public static PackageInfo getPackageInfo(Context ctx, String pkName){
 		PackageInfo info = null;
 		try {
 			// Flag 0 asks only for the basic fields, with no component or signature lists.

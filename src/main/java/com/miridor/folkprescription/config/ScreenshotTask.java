@@ -20,7 +20,7 @@ private ProgressDialog progressDialog = null;
         this.owner = owner;
         }
 
-protected String captureScreen(String... paramVarArgs) {
+protected String captureScreen(String... params) {
 
         try {
         // An interrupt, e.g. from cancel(true), only cuts this pause short, and capture still
@@ -48,7 +48,7 @@ protected String captureScreen(String... paramVarArgs) {
         return null;
         }
 
-protected void onScreenshotDone(String paramString) {
+protected void onScreenshotDone(String path) {
         if (progressDialog != null) {
         progressDialog.dismiss();
         }
@@ -67,9 +67,9 @@ protected Object doInBackground(Object[] vars){
         }
 
 @Override
-protected void onPostExecute(Object paramObject){
+protected void onPostExecute(Object result){
         // Not called after cancel(), because AsyncTask calls onCancelled instead.
-        onScreenshotDone((String) paramObject);
+        onScreenshotDone((String) result);
         }
 
 @Override

@@ -160,7 +160,7 @@ public class ShareManager implements View.OnClickListener {
 	 * An empty pic sends plain text. Otherwise the file is attached as EXTRA_STREAM. Both paths
 	 * open the system chooser.
 	 */
-	private void sendIntent(Context $ctx, String title, String text, String pic) {
+	private void sendIntent(Context context, String title, String text, String pic) {
 		Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 
 		DebugLog.log("doIntentSend pic: " + pic);
@@ -182,8 +182,8 @@ public class ShareManager implements View.OnClickListener {
 
 		intent.putExtra(Intent.EXTRA_SUBJECT, title);
 		intent.putExtra(Intent.EXTRA_TEXT, text);
-		$ctx.startActivity(Intent.createChooser(intent,
-				$ctx.getString(R.string.send_to)));
+		context.startActivity(Intent.createChooser(intent,
+				context.getString(R.string.send_to)));
 	}
 
 	private void shareTo(SharePlatform platform) {

@@ -14,7 +14,7 @@ TaskCancelListener(ScreenshotTask task) {
         }
 
 @Override
-public void onCancel(DialogInterface paramDialogInterface) {
+public void onCancel(DialogInterface dialog) {
         // Shows the toast, then cancel(true), which also interrupts the background thread.
         ToastUtils.show(task.owner.getActivity(),
         task.owner.getActivity().getString(R.string.toast_cancel_collect),

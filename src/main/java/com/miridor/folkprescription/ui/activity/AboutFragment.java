@@ -33,7 +33,7 @@ public class AboutFragment extends SherlockFragment implements View.OnClickListe
 		// The version line is a format string filled with the installed package's versionName.
 		String version = String.format(
 				getString(R.string.about_txt_version_text),
-				PackageUtils.getPackageInfo3(getSherlockActivity()).versionName);
+				PackageUtils.getPackageInfo(getSherlockActivity()).versionName);
 		versionView.setText(version);
 		feedbackButton = rootView.findViewById(R.id.btn_feedback);
 		menuButton = rootView.findViewById(R.id.txt_title_left);
